@@ -1,0 +1,8 @@
+package gr.cydetro.machinelab;
+
+/**
+ * Callback for receiving SelectionEvent objects.
+ */
+public interface SelectionListener {
+	public void selectionEventReceived(SelectionEvent event);
+}
