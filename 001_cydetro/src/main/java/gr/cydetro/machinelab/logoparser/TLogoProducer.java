@@ -37,7 +37,6 @@ public class TLogoProducer extends TLineInfoProducer implements ITracingProducer
 	static final String TRACE_DEPTH = "traceDepth";
 
 	
-	@Override
 	public String getNewLine(TLogoParserObject theLogoParserObject) {
 		// A null object yields a line break with null line info rather than an exception.
 		if (theLogoParserObject != null)

@@ -1007,7 +1007,7 @@ public class TLogoParser {
 	 * MissingResourceException and the class cannot be used.
 	 */
 	public static ResourceBundle bundle = ResourceBundle.getBundle(
-			bundleBasename, new Locale("el_GR"));
+			bundleBasename, new Locale("el","GR"));
 	static {
 		System.out.println("using bundle=" + bundle.getLocale());
 	}

@@ -56,9 +56,9 @@ public class TLogoTokenizer implements ILogoTokenizer
    */
   private static ParsePosition parsePosition = new ParsePosition(0);
 
-  private static final char[] wrongGreek = new char[] { '\ufffd', '\ufffd', '\ufffd', '\ufffd', '\ufffd', '\ufffd', '\ufffd' };
+  private static final char[] wrongGreek = new char[] { 'Ά', 'Έ', 'Ή', 'Ί', 'Ό', 'Ύ', 'Ώ' };
 
-  private static final char[] correctGreek = new char[] { '\ufffd', '\ufffd', '\ufffd', '\ufffd', '\ufffd', '\ufffd', '\ufffd' };
+  private static final char[] correctGreek = new char[] { 'Α', 'Ε', 'Η', 'Ι', 'Ο', 'Υ', 'Ω' };
 
   public String getFilename()
   {
