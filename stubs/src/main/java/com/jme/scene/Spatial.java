@@ -26,7 +26,7 @@ public abstract class Spatial extends SceneElement {
 
     private static final long serialVersionUID = 1L;
 
-    protected Node parent;
+    protected transient Node parent;
     protected Quaternion localRotation = new Quaternion();
     protected Vector3f localTranslation = new Vector3f();
     protected Vector3f localScale = new Vector3f(1, 1, 1);

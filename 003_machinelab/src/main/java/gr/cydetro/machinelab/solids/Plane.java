@@ -6,6 +6,8 @@ import com.jme.scene.TriMesh;
 import com.jme.scene.batch.TriangleBatch;
 import com.jme.util.geom.BufferUtils;
 
+import gr.cydetro.utils.storage.PrimitiveHashMap;
+
 import java.io.Externalizable;
 import java.io.IOException;
 import java.io.ObjectOutput;
@@ -234,7 +236,7 @@ public class Plane extends Solid implements Externalizable
 
     @Override
 	public void writeExternal(ObjectOutput out) throws IOException {
-		
+		out.writeObject(getState(new PrimitiveHashMap(1)));
 	}
 
 	@Override

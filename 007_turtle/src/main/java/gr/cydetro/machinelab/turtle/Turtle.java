@@ -296,8 +296,9 @@ public class Turtle implements Externalizable {
      * @param deg
      */
     public void rightRoll(float deg) {
-        // Roll turns about the turtle's own Z axis; right is positive, left negative.
-        setRoll(deg);
+        // Roll turns about the turtle's own Z axis, which points backward: right is negative, left
+        // positive.
+        setRoll(-deg);
     }
 
     /**
@@ -306,7 +307,7 @@ public class Turtle implements Externalizable {
      * @param deg
      */
     public void leftRoll(float deg) {
-        setRoll(-deg);
+        setRoll(deg);
     }
 
     /**

@@ -124,7 +124,9 @@ public class SCENE {
 	 */
 	public static SPHERE GETSPHERE(Object name) {
 		try {
-			return new SPHERE(  getScene().getSolid(name.toString())  );
+			SPHERE sphere = new SPHERE();
+			sphere.solid = sphere.sphere = (gr.cydetro.machinelab.solids.Sphere) getScene().getSolid(name.toString());
+			return sphere;
 		} catch (Scene.NoSuchNameException e) {
 			e.printStackTrace();
 		}
