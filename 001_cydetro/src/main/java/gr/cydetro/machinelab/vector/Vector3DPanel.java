@@ -89,6 +89,11 @@ public class Vector3DPanel extends JPanel implements VectorProjectionChangedList
         setValuesToFields();
     }
 
+    public Vector3DPanel(double paramR, double paramPhi, double paramTheta, boolean paramInitialPainting) {
+        this(paramR, paramPhi, paramTheta);
+        initialPainting = paramInitialPainting;
+    }
+
     /**
      * Splits the vector into parts: OB = r·cos(phi) lies in the floor plane, and AB = OH =
      * r·sin(phi) is the height. OB then splits into OC = OB·cos(theta) and BC = OD =

@@ -1,6 +1,6 @@
 package gr.cydetro.machinelab.LogoPanel;
 
-import jeditSyntax.JavaTokenMarker;
+import org.syntax.jedit.tokenmarker.JavaTokenMarker;
 
 public class JavaEditor extends Editor{
 

@@ -84,8 +84,8 @@ import javax.swing.text.Document;
 import javax.swing.text.Element;
 import javax.swing.text.PlainDocument;
 
-import jeditSyntax.DefaultInputHandler;
-import jeditSyntax.SyntaxDocument;
+import org.syntax.jedit.DefaultInputHandler;
+import gr.cydetro.machinelab.LogoPanel.SyntaxDocument;
 
 import org.eclipse.jdt.internal.compiler.batch.Main;
 
@@ -289,7 +289,7 @@ public class LogoPanel extends JPanel
         if (ml3d != null) {
             this.ml3d = ml3d;
             reset();
-        } else throw new RuntimeException(resources.getString("haveml3d"));
+        } else throw new RuntimeException(resources.getString("have3D"));
     }
 
     /**
@@ -726,7 +726,7 @@ public class LogoPanel extends JPanel
         item.setEnabled(true);          // Always enabled
         item.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                changeLogoLocale(new Locale("el_GR"));
+                changeLogoLocale(new Locale("el", "GR"));
             }
         });
         localeSubmenu.add(item);
@@ -957,7 +957,7 @@ public class LogoPanel extends JPanel
         }
         logoEditor.setText(logoText);
         // Loading the initial text is not kept as an undoable edit.
-        logoEditor.getDocument().discardAllEdits();
+        ((SyntaxDocument)logoEditor.getDocument()).discardAllEdits();
             // Discards buffer of undoable changes
         mainPanel.add(logoEditor, resources.getString("logo"));    // With this key
     }
@@ -976,7 +976,7 @@ public class LogoPanel extends JPanel
             ih.addKeyBinding("C+F2", javaTerminateAL);
         }
         javaEditor.setText(javaText);
-        javaEditor.getDocument().discardAllEdits();
+        ((SyntaxDocument)javaEditor.getDocument()).discardAllEdits();
         mainPanel.add(javaEditor, resources.getString("java")); // With this key
     }
 
@@ -1006,7 +1006,7 @@ public class LogoPanel extends JPanel
                 // undo history. The card therefore shows whatever those fields hold at the moment
                 // of switching.
                 logoEditor.setText(logoText);
-                logoEditor.getDocument().discardAllEdits();
+                ((SyntaxDocument)logoEditor.getDocument()).discardAllEdits();
                 updateUndo((SyntaxDocument)logoEditor.getDocument());
                 break;
             case JAVA_EDITOR:
@@ -1016,7 +1016,7 @@ public class LogoPanel extends JPanel
                 logoShown = false;
                 javaShown = true;
                 javaEditor.setText(javaText);
-                javaEditor.getDocument().discardAllEdits();
+                ((SyntaxDocument)javaEditor.getDocument()).discardAllEdits();
                 updateUndo((SyntaxDocument)javaEditor.getDocument());
                 break;
         }
@@ -1254,7 +1254,7 @@ public class LogoPanel extends JPanel
         // This stops any running script and resets turtles and variables through stopScript(true),
         // for either editor.
         logoClearVariables();
-        ed.getDocument().discardAllEdits();
+        ((SyntaxDocument)ed.getDocument()).discardAllEdits();
 
         // Add name to Open recent list:
         addRecent(file, true);
@@ -1372,7 +1372,7 @@ public class LogoPanel extends JPanel
      */
     private void undo() {
         Editor e = getSelectedEditor();
-        if (e != null) e.getDocument().undo();
+        if (e != null) ((SyntaxDocument)e.getDocument()).undo();
     }
 
     /**
@@ -1384,7 +1384,7 @@ public class LogoPanel extends JPanel
      */
     private void redo() {
         Editor e = getSelectedEditor();
-        if (e != null) e.getDocument().redo();
+        if (e != null) ((SyntaxDocument)e.getDocument()).redo();
     }
 
     /**
@@ -1526,7 +1526,7 @@ public class LogoPanel extends JPanel
             // when that editor is shown.
             if (javaShown) {
                 javaEditor.setText(text);
-                javaEditor.getDocument().discardAllEdits();
+                ((SyntaxDocument)javaEditor.getDocument()).discardAllEdits();
             } else javaText = text;
 
             writeMessage(resources.getString("successfulCompilation"));
@@ -1612,7 +1612,7 @@ public class LogoPanel extends JPanel
             String text = sb.toString();
             if (javaShown) {
                 javaEditor.setText(text);
-                javaEditor.getDocument().discardAllEdits();
+                ((SyntaxDocument)javaEditor.getDocument()).discardAllEdits();
             } else javaText = text;
 
             writeMessage(resources.getString("successfulCompilation"));
@@ -1835,7 +1835,7 @@ public class LogoPanel extends JPanel
             // editor is shown.
             if (logoShown) {
                 logoEditor.setText(text);
-                logoEditor.getDocument().discardAllEdits();
+                ((SyntaxDocument)logoEditor.getDocument()).discardAllEdits();
             }
             else logoText = text;
         }
@@ -2278,7 +2278,7 @@ public class LogoPanel extends JPanel
     private void updateUndo(SyntaxDocument sd) {
         Editor ed = getSelectedEditor();
         SyntaxDocument doc;
-        if (ed != null) doc = ed.getDocument();
+        if (ed != null) doc = (SyntaxDocument)ed.getDocument();
         else doc = null;
         // Events from the hidden editor's document are ignored, so Undo and Redo reflect only the
         // visible editor.

@@ -1,7 +1,7 @@
 package gr.cydetro.machinelab.LogoPanel;
 
-import jeditSyntax.KeywordMap;
-import jeditSyntax.LogoTokenMarker;
+import org.syntax.jedit.KeywordMap;
+import gr.cydetro.machinelab.LogoPanel.LogoTokenMarker;
 
 public class MLLogoTokenMarker extends LogoTokenMarker {
 

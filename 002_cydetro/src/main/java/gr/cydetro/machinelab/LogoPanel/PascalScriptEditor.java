@@ -1,6 +1,6 @@
 package gr.cydetro.machinelab.LogoPanel;
 
-import jeditSyntax.PascalScriptTokenMarker;
+import gr.cydetro.machinelab.LogoPanel.PascalScriptTokenMarker;
 
 public class PascalScriptEditor extends Editor {
 

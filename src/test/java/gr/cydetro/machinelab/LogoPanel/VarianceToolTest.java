@@ -1,0 +1,102 @@
+package gr.cydetro.machinelab.LogoPanel;
+
+import static org.junit.Assert.assertEquals;
+
+import gr.cydetro.machinelab.logoruntime.ProcedureCall;
+import gr.cydetro.machinelab.logoruntime.TurtleState;
+import gr.cydetro.modeler3d.twoDVT.TwoDVT;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import javax.swing.JButton;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+
+import org.junit.Test;
+
+/**
+ * Choosing the call to vary when a trail holds several, and the 2D axis selectors of the
+ * variance tool driving its TwoDVT window (runs under a display).
+ */
+public class VarianceToolTest {
+
+	@Test
+	public void twoDVTPadMovesTheSlidersOnTheSelectedAxes() {
+		// TO SQUARE :A :B called with 10 and 20: sliders 5..20 and 10..40
+		ProcedureCall call = new ProcedureCall(1, "SQUARE", new HashMap<String, TurtleState>(), "A", 10, "B", 20);
+		VarianceTool tool = new VarianceTool(Object.class, null, call);
+		TwoDVT twoDVT = tool.getTwoDVT();
+		try {
+			tool.getAxisSelectors2D().get(0).toggleAxis(1);
+			tool.getAxisSelectors2D().get(1).toggleAxis(2);
+			Component pad = twoDVT.getContentPane().getComponent(0);
+			pad.setSize(300, 300);
+			// the pad's top right corner is the top of both ranges, its centre their middle
+			press(pad, 280, 20);
+			assertEquals(20, tool.getValuesSliders().get(0).getRealValue(), 0);
+			assertEquals(40, tool.getValuesSliders().get(1).getRealValue(), 0);
+			press(pad, 150, 150);
+			assertEquals(13, tool.getValuesSliders().get(0).getRealValue(), 0);
+			assertEquals(25, tool.getValuesSliders().get(1).getRealValue(), 0);
+			// one argument per axis: putting B on X takes X from A
+			tool.getAxisSelectors2D().get(1).toggleAxis(1);
+			assertEquals(0, tool.getAxisSelectors2D().get(0).getSelectedAxis());
+			press(pad, 20, 20);
+			assertEquals(13, tool.getValuesSliders().get(0).getRealValue(), 0);
+			assertEquals(10, tool.getValuesSliders().get(1).getRealValue(), 0);
+		} finally {
+			twoDVT.dispose();
+		}
+	}
+
+	private ProcedureCall chosen;
+
+	@Test
+	public void procedureCallDialogHandsBackTheChosenCall() throws Exception {
+		final Set<ProcedureCall> calls = new LinkedHashSet<ProcedureCall>();
+		calls.add(new ProcedureCall(1, "SQUARE", null, "A", 10));
+		calls.add(new ProcedureCall(2, "SQUARE", null, "A", 20));
+		final ProcedureCallDialog[] dialog = new ProcedureCallDialog[1];
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				// as LogoPanel.processTrailEvent: the answer is read when the window has closed
+				final ProcedureCallDialog pcd = new ProcedureCallDialog(null, calls);
+				pcd.addWindowListener(new WindowAdapter() {
+					public void windowClosed(WindowEvent e) {
+						if (pcd.showDialog() == JOptionPane.YES_OPTION)
+							chosen = pcd.procedureCall;
+					}
+				});
+				dialog[0] = pcd;
+			}
+		});
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				Container c = dialog[0].getContentPane();
+				JList list = (JList) ((JScrollPane) c.getComponent(0)).getViewport().getView();
+				list.setSelectedIndex(1);
+				((JButton) ((Container) c.getComponent(1)).getComponent(0)).doClick();
+			}
+		});
+		// the window's closing is heard after the click
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+			}
+		});
+		assertEquals(2, chosen.getID());
+	}
+
+	private static void press(Component pad, int x, int y) {
+		pad.dispatchEvent(new MouseEvent(pad, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+	}
+}
