@@ -162,7 +162,8 @@ public class Scene implements Serializable
 
   /**
    * Builds the light, grid, axes, skybox and selection bound, and sets the
-   * front camera (camera 3) with the light shining from above.
+   * camera from above (camera 1, where the gyroscope starts and where a new
+   * scene puts it) with the light shining from above.
    */
   void initialize()
   {
@@ -197,7 +198,7 @@ public class Scene implements Serializable
 
         setGridVisible(gridVisible);
         setAxesVisible(axesVisible);
-        switchToCamera(3);
+        switchToCamera(1);
         rootNode.updateRenderState();
       }
     });

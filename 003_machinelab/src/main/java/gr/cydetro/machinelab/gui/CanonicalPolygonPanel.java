@@ -463,11 +463,6 @@ public class CanonicalPolygonPanel extends JPanel {
             SCENE.getScene().setSelectedSolid(regularpolygon);
             unique = true;
         } catch (Scene.DuplicateNameException ex) {
-            try {
-                SCENE.getScene().removeSolid(regularpolygon.getName());
-            } catch (Scene.NoSuchNameException e) {
-                e.printStackTrace();
-            }
             // After a duplicate, the panel is unbound. Verifiers and listeners that test
             // regularpolygon != null stop writing to any solid, and nameIsUnique() reports false.
             regularpolygon = null;

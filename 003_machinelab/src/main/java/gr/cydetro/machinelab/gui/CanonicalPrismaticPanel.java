@@ -700,14 +700,8 @@ private void initTraversalPolicy(){
         }
         catch (Scene.DuplicateNameException ex)
         {
-            // On a duplicate name, this removes the solid registered under that name. It also
-            // drops the reference, so later field edits reach no prism, and marks the name as not
-            // unique.
-            try {
-                SCENE.getScene().removeSolid(regularprism.getName());
-            } catch (Scene.NoSuchNameException e) {
-                e.printStackTrace();
-            }
+            // On a duplicate name, the solid registered under that name stays. This drops the
+            // reference, so later field edits reach no prism, and marks the name as not unique.
 			regularprism = null;
 			unique = false;
 

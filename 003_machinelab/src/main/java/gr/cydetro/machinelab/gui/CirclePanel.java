@@ -577,11 +577,6 @@ public class CirclePanel extends javax.swing.JPanel {
 			SCENE.getScene().setSelectedSolid(circle);
 			unique = true;
 		} catch (Scene.DuplicateNameException ex) {
-			try {
-				SCENE.getScene().removeSolid(circle.getName());
-			} catch (Scene.NoSuchNameException e) {
-				e.printStackTrace();
-			}
 			circle = null;
 			unique = false;
 			// Queued on the event dispatch thread, so the message appears after the current

@@ -507,11 +507,6 @@ public class CylinderPanel extends javax.swing.JPanel {
             unique = true;
 
         } catch (Scene.DuplicateNameException ex) {
-            try {
-                SCENE.getScene().removeSolid(cylinder.getName());
-            } catch (Scene.NoSuchNameException e) {
-                e.printStackTrace();
-            }
             cylinder = null;
             unique = false;
             // The dialog is queued on the event thread rather than shown here, so createCylinder

@@ -535,14 +535,6 @@ public class PlanePanel extends javax.swing.JPanel
         }
         catch (Scene.DuplicateNameException ex)
         {
-            try
-            {
-                SCENE.getScene().removeSolid(plane.getName());
-            }
-            catch (Scene.NoSuchNameException e)
-            {
-                e.printStackTrace();
-            }
             // The rejected plane is dropped, so nothing keeps a reference to it.
             plane = null;
             unique = false;

@@ -1031,7 +1031,7 @@ public class PropertyEditorPanel extends JPanel {
         mainToolBar.add(cam2JB);
 
         cam3JB.setIcon(new javax.swing.ImageIcon(getClass().getResource("/gr/cydetro/machinelab/gui/icons/CameraMain.png"))); // NOI18N
-        cam3JB.setSelected(true);
+        cam1JB.setSelected(true);
         cam3JB.setToolTipText(bundle.getString("cam3.jbutton")); // NOI18N
         cam3JB.setBorder(new javax.swing.border.SoftBevelBorder(0));
         cam3JB.setBorderPainted(false);
@@ -1263,6 +1263,7 @@ public class PropertyEditorPanel extends JPanel {
     private void cam3JBActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_cam3JBActionPerformed
         if (cam3JB.isSelected()) {
             System.out.println("PropertyEditorPanel.cam3JBActionPerformed()");
+            cameraLightComboBox.setSelectedIndex(0);
             SCENE.getScene().switchToCamera(3);
             getVectorComponent().setDirection(-1.57, 0.00);
             cam1JB.setSelected(false);
@@ -1276,6 +1277,7 @@ public class PropertyEditorPanel extends JPanel {
     private void cam2JBActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_cam2JBActionPerformed
         if (cam2JB.isSelected()) {
             System.out.println("PropertyEditorPanel.cam2JBActionPerformed()");
+            cameraLightComboBox.setSelectedIndex(0);
             SCENE.getScene().switchToCamera(2);
             getVectorComponent().setDirection(-3.14, 0.00);
             cam1JB.setSelected(false);
@@ -1307,6 +1309,7 @@ public class PropertyEditorPanel extends JPanel {
     private void cam1JBActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_cam1JBActionPerformed
         if (cam1JB.isSelected()) {
             System.out.println("PropertyEditorPanel.cam1JBActionPerformed()");
+            cameraLightComboBox.setSelectedIndex(0);
             SCENE.getScene().switchToCamera(1);
             getVectorComponent().setDirection(-1.57, +1.57);
             cam2JB.setSelected(false);
@@ -1805,7 +1808,7 @@ public class PropertyEditorPanel extends JPanel {
                 insertJB.setEnabled(false);
             } else if (current instanceof gr.cydetro.machinelab.solids.Plane) {
                 MainWindow.getMainWindow().enableProperties();
-                pallete.setSelectedIndex(10);
+                pallete.setSelectedIndex(-1);
                 propertyEditor.setViewportView(planepanel);
                 planepanel.setProperties((gr.cydetro.machinelab.solids.Plane) current);
                 pallete.setEnabled(false);
@@ -2135,8 +2138,8 @@ public class PropertyEditorPanel extends JPanel {
             SCENE.getScene().clearScene();
             SCENE.getScene().setSelectedSolid(null);
             SCENE.getScene().switchToCamera(1);
-            cam3JB.setSelected(true);
-            cam1JB.setSelected(false);
+            cam1JB.setSelected(true);
+            cam3JB.setSelected(false);
             cam2JB.setSelected(false);
             resetVectorComponents();
             SCENE.getScene().enableShadows(false);

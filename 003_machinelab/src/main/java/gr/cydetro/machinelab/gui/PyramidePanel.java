@@ -654,14 +654,6 @@ public class PyramidePanel extends javax.swing.JPanel
         }
         catch (Scene.DuplicateNameException ex)
         {
-            try
-            {
-                SCENE.getScene().removeSolid(pyramid.getName());
-            }
-            catch (Scene.NoSuchNameException ex1)
-            {
-                ex1.printStackTrace();
-            }
             pyramid = null;
             unique = false;
             SwingUtilities.invokeLater(new Runnable()

@@ -650,11 +650,6 @@ public class SpherePanel extends JPanel {
           unique=true;
     } 
     catch (Scene.DuplicateNameException ex) {
-             try {
-              SCENE.getScene().removeSolid(sphere.getName());
-          } catch (Scene.NoSuchNameException ex1) {
-              ex1.printStackTrace();
-           }
           sphere=null;
           unique=false;
           // The dialog is posted with invokeLater, so it opens after the current event has been

@@ -1,0 +1,101 @@
+package gr.cydetro.machinelab.LogoPanel;
+
+import static org.junit.Assert.assertTrue;
+
+import com.jme.math.Vector3f;
+
+import gr.cydetro.jme.JMEApp;
+import gr.cydetro.machinelab.logoruntime.LogoRuntime;
+
+import java.awt.Canvas;
+import java.awt.EventQueue;
+import java.awt.GraphicsEnvironment;
+import java.awt.event.MouseEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import javax.swing.JFrame;
+
+import org.junit.AfterClass;
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The Logo environment as a user drives it: Run, a click on a trail, and a slider of the
+ * variance tool re-running the call (needs a display).
+ */
+public class LogoPanelTest {
+
+	private static LogoPanel panel;
+	private static JFrame sceneFrame;
+	private static final ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+	@BeforeClass
+	public static void open() throws Exception {
+		Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				panel = new LogoPanel(false);
+				sceneFrame = new JFrame();
+				sceneFrame.add(panel.get3DScene());
+				sceneFrame.pack();
+				sceneFrame.setVisible(true);
+			}
+		});
+		LogoRuntime.setOut(new PrintStream(out, true));
+	}
+
+	@AfterClass
+	public static void close() {
+		LogoRuntime.setOut(null);
+		if (panel != null) {
+			panel.get3DScene().getJMEApp().stopCanvasUpdateThread();
+			sceneFrame.dispose();
+		}
+	}
+
+	private static void waitForOutput(String text) throws InterruptedException {
+		for (int i = 0; i < 100 && !out.toString().contains(text); i++)
+			Thread.sleep(100);
+		assertTrue(out.toString(), out.toString().contains(text));
+	}
+
+	@Test
+	public void runThenATrailClickAndASliderRerunTheCall() throws Exception {
+		Field f = LogoPanel.class.getDeclaredField("logoEditor");
+		f.setAccessible(true);
+		final Editor editor = (Editor) f.get(panel);
+		final Method run = LogoPanel.class.getDeclaredMethod("logoRun", boolean.class);
+		run.setAccessible(true);
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				editor.setText("TO SQ :S\nREPEAT 4 [FORWARD(:S) RIGHT(90)]\nPRINT(:S)\nEND\nSQ(5)\n");
+				try {
+					run.invoke(panel, false);
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		});
+		waitForOutput("5");
+
+		// the first side of the square runs from the origin along -z
+		JMEApp app = panel.get3DScene().getJMEApp();
+		Canvas canvas = app.getCanvas();
+		Vector3f screen = app.getScene().getCamera().getScreenCoordinates(new Vector3f(0, 0, -2.5f));
+		canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+				Math.round(screen.x), canvas.getHeight() - Math.round(screen.y), 1, false, MouseEvent.BUTTON1));
+		for (int i = 0; i < 50 && panel.getVarianceTool() == null; i++)
+			Thread.sleep(100);
+		final VarianceTool tool = panel.getVarianceTool();
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				tool.getValuesSliders().get(0).setRealValue(8);
+			}
+		});
+		waitForOutput("8.0");
+	}
+}
