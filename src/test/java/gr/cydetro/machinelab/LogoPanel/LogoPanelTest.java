@@ -1,5 +1,6 @@
 package gr.cydetro.machinelab.LogoPanel;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.jme.math.Vector3f;
@@ -12,6 +13,7 @@ import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -63,23 +65,64 @@ public class LogoPanelTest {
 		assertTrue(out.toString(), out.toString().contains(text));
 	}
 
-	@Test
-	public void runThenATrailClickAndASliderRerunTheCall() throws Exception {
+	private static Editor logoEditor() throws Exception {
 		Field f = LogoPanel.class.getDeclaredField("logoEditor");
 		f.setAccessible(true);
-		final Editor editor = (Editor) f.get(panel);
-		final Method run = LogoPanel.class.getDeclaredMethod("logoRun", boolean.class);
-		run.setAccessible(true);
+		return (Editor) f.get(panel);
+	}
+
+	private static void call(String name, Class<?>[] types, Object... args) throws Exception {
+		Method m = LogoPanel.class.getDeclaredMethod(name, types);
+		m.setAccessible(true);
+		m.invoke(panel, args);
+	}
+
+	@Test
+	public void saveNewAndOpenBringTheTextBack() throws Exception {
+		Editor editor = logoEditor();
+		File file = File.createTempFile("logo", ".lgo");
+		file.deleteOnExit();
+		editor.setText("PRINT(1)\n");
+		call("save", new Class<?>[] { Editor.class, String.class }, editor, file.getPath());
+		call("newFile", new Class<?>[0]);
+		assertEquals("", editor.getText());
+		call("open", new Class<?>[] { String.class }, file.getPath());
+		assertEquals("PRINT(1)\n", editor.getText());
+	}
+
+	private static void run(final String program) throws Exception {
+		final Editor editor = logoEditor();
+		out.reset();
 		EventQueue.invokeAndWait(new Runnable() {
 			public void run() {
-				editor.setText("TO SQ :S\nREPEAT 4 [FORWARD(:S) RIGHT(90)]\nPRINT(:S)\nEND\nSQ(5)\n");
+				editor.setText(program);
 				try {
-					run.invoke(panel, false);
+					call("logoRun", new Class<?>[] { boolean.class }, false);
 				} catch (Exception e) {
 					throw new RuntimeException(e);
 				}
 			}
 		});
+	}
+
+	@Test
+	public void pauseHoldsTheProgramAndContinueGoesOn() throws Exception {
+		run("MAKE \"N 0\nTO RUN\nMAKE \"N :N+1\nPRINT(:N)\nEND\n");
+		waitForOutput("\n5");
+		call("logoPause", new Class<?>[] { boolean.class }, true);
+		Thread.sleep(200);
+		int printed = out.size();
+		Thread.sleep(500);
+		assertEquals(printed, out.size());
+		call("logoPause", new Class<?>[] { boolean.class }, false);
+		Thread.sleep(500);
+		call("logoTerminate", new Class<?>[0]);
+		assertTrue(out.size() > printed);
+	}
+
+	@Test
+	public void runThenATrailClickAndASliderRerunTheCall() throws Exception {
+		run("TO SQ :S\nREPEAT 4 [FORWARD(:S) RIGHT(90)]\nPRINT(:S)\nEND\nSQ(5)\n");
 		waitForOutput("5");
 
 		// the first side of the square runs from the origin along -z

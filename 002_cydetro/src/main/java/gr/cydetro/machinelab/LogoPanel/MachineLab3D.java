@@ -83,6 +83,7 @@ public class MachineLab3D extends JPanel {
 	}
 
 	public void suspend() {
+		thread = jmeApp.getRepaintThread();
 		if (thread != null)
 			thread.suspend();
 	}
