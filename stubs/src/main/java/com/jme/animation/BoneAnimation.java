@@ -23,7 +23,6 @@ public class BoneAnimation implements Serializable, Savable {
     private static final long serialVersionUID = 1L;
 
     public static final int LINEAR = 0;
-    public static final int BEZIER = 1;
 
     private String name;
     private float[] keyframeTime;

@@ -21,9 +21,6 @@ public class Texture implements Savable, Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    public static final int MM_LINEAR = 2;
-    public static final int FM_LINEAR = 1;
-
     public static boolean DEFAULT_STORE_TEXTURE = false;
 
     private Image image;

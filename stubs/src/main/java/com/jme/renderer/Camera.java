@@ -60,10 +60,6 @@ public interface Camera extends Savable, Serializable {
 
     void resize(int width, int height);
 
-    int getWidth();
-
-    int getHeight();
-
     float getFrustumNear();
 
     float getFrustumFar();

@@ -19,7 +19,6 @@ public class BillboardNode extends Node {
 
     public static final int SCREEN_ALIGNED = 0;
     public static final int AXIAL = 1;
-    public static final int AXIAL_Y = 1;
     public static final int CAMERA_ALIGNED = 2;
     public static final int AXIAL_Z = 3;
 

@@ -273,15 +273,7 @@ public class Geometry extends Spatial {
         BoundingVolume merged = null;
         for (GeomBatch batch : batchList) {
             batch.updateWorldBound();
-            BoundingVolume b = batch.getWorldBound();
-            if (b == null) {
-                continue;
-            }
-            if (merged == null) {
-                merged = b.clone(worldBound != null && worldBound.getType() == b.getType() ? worldBound : null);
-            } else {
-                merged.mergeLocal(b);
-            }
+            merged = mergeWorldBound(merged, batch.getWorldBound());
         }
         worldBound = merged;
     }

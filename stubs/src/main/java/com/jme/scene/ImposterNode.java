@@ -23,8 +23,6 @@ public class ImposterNode extends Node {
     private float cameraThreshold;
     private float redrawRate = 0.05f;
     private Vector3f worldUpVector = new Vector3f(0, 1, 0);
-    private int textureWidth;
-    private int textureHeight;
     private float elapsed;
     private boolean haveTexture;
     private Vector3f lastEye = new Vector3f();
@@ -36,8 +34,6 @@ public class ImposterNode extends Node {
     public ImposterNode(String name, float cameraDistance, int textureWidth, int textureHeight) {
         super(name);
         this.cameraDistance = cameraDistance;
-        this.textureWidth = textureWidth;
-        this.textureHeight = textureHeight;
         standIn = new Quad(name + "ImposterQuad", 1, 1);
     }
 

@@ -201,15 +201,7 @@ public class Node extends Spatial {
         }
         BoundingVolume merged = null;
         for (Spatial child : children) {
-            BoundingVolume b = child.getWorldBound();
-            if (b == null) {
-                continue;
-            }
-            if (merged == null) {
-                merged = b.clone(worldBound != null && worldBound.getType() == b.getType() ? worldBound : null);
-            } else {
-                merged.mergeLocal(b);
-            }
+            merged = mergeWorldBound(merged, child.getWorldBound());
         }
         worldBound = merged;
     }

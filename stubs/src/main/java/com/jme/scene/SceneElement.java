@@ -29,11 +29,8 @@ public abstract class SceneElement implements Serializable, Savable {
     public static final int SHARED_MESH = 8;
     public static final int SKY_BOX = 16;
     public static final int TERRAIN_BLOCK = 32;
-    public static final int TERRAIN_PAGE = 64;
-    public static final int COMPOSITE_MESH = 128;
     public static final int GEOMBATCH = 256;
     public static final int TRIANGLEBATCH = 512;
-    public static final int SHAREDBATCH = 1024;
     public static final int QUADBATCH = 2048;
 
     public static final int CULL_INHERIT = 0;
@@ -49,12 +46,9 @@ public abstract class SceneElement implements Serializable, Savable {
     public static final int LOCKED_BRANCH = 16;
 
     public static final int NM_INHERIT = 0;
-    public static final int NM_USE_PROVIDED = 1;
-    public static final int NM_GL_NORMALIZE_PROVIDED = 2;
     public static final int NM_GL_NORMALIZE_IF_SCALED = 3;
-    public static final int NM_OFF = 4;
 
-    /** Light and texture combine modes (the values of LightState / TextureState INHERIT etc.). */
+    /** Light and texture combine modes (the LIGHTSTATE / TEXTURESTATE wrappers' INHERIT etc.). */
     static final int COMBINE_INHERIT = 4;
     static final int COMBINE_DEFAULT = 3;
     /** Render queue modes (Renderer QUEUE_INHERIT = 0, QUEUE_SKIP = 1). */

@@ -15,11 +15,8 @@ public class SharedMesh extends TriMesh {
 
     private static final long serialVersionUID = 1L;
 
-    private TriMesh target;
-
     public SharedMesh(String name, TriMesh target) {
         super(name);
-        this.target = target;
         clearBatches();
         for (int i = 0; i < target.getBatchCount(); i++) {
             TriangleBatch source = target.getBatch(i);

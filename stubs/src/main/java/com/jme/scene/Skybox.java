@@ -20,9 +20,6 @@ public class Skybox extends Node {
 
     private static final long serialVersionUID = 1L;
 
-    private float xExtent;
-    private float yExtent;
-    private float zExtent;
     private Quad[] skyboxQuads;
 
     public Skybox() {
@@ -31,9 +28,6 @@ public class Skybox extends Node {
 
     public Skybox(String name, float xExtent, float yExtent, float zExtent) {
         super(name);
-        this.xExtent = xExtent;
-        this.yExtent = yExtent;
-        this.zExtent = zExtent;
         String[] names = {"North", "South", "East", "West", "Up", "Down"};
         float[][] sizes = {{xExtent, yExtent}, {xExtent, yExtent}, {zExtent, yExtent}, {zExtent, yExtent},
             {xExtent, zExtent}, {xExtent, zExtent}};

@@ -228,6 +228,22 @@ public abstract class Spatial extends SceneElement {
 
     public abstract void updateModelBound();
 
+    /**
+     * Adds bound to the world bound merged so far (null before the first); the first one is
+     * copied into this element's world bound object when that has the same type.
+     */
+    BoundingVolume mergeWorldBound(BoundingVolume merged, BoundingVolume bound) {
+        if (bound == null) {
+            return merged;
+        }
+        if (merged == null) {
+            return bound.clone(worldBound != null && worldBound.getType() == bound.getType()
+                    ? worldBound : null);
+        }
+        merged.mergeLocal(bound);
+        return merged;
+    }
+
     // ----- picking and collisions
 
     public abstract void findPick(Ray ray, PickResults results);

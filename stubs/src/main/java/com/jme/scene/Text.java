@@ -4,7 +4,6 @@
  */
 package com.jme.scene;
 
-import com.jme.image.Texture;
 import com.jme.renderer.ColorRGBA;
 import com.jme.scene.batch.GeomBatch;
 
@@ -18,9 +17,6 @@ public class Text extends Geometry {
     /** Width and height of a character cell of the default font. */
     private static final float CHAR_WIDTH = 10f;
     private static final float CHAR_HEIGHT = 16f;
-
-    /** The font texture shared by default labels; resetFontTexture drops it. */
-    private static Texture fontTexture;
 
     private StringBuffer text = new StringBuffer();
     private ColorRGBA textColor = new ColorRGBA(1, 1, 1, 1);
@@ -48,8 +44,8 @@ public class Text extends Geometry {
         return t;
     }
 
+    /** Default labels share no font texture in the stand-in, so there is none to drop. */
     public static void resetFontTexture() {
-        fontTexture = null;
     }
 
     /** Replaces the text. */

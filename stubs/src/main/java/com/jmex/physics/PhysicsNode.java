@@ -43,39 +43,33 @@ public abstract class PhysicsNode extends Node implements PhysicsSpatial {
     }
 
     public PhysicsBox createBox(String name) {
-        PhysicsBox box = new PhysicsBox(name);
-        attachChild(box);
-        return box;
+        return attach(new PhysicsBox(name));
     }
 
     public PhysicsSphere createSphere(String name) {
-        PhysicsSphere sphere = new PhysicsSphere(name);
-        attachChild(sphere);
-        return sphere;
+        return attach(new PhysicsSphere(name));
     }
 
     public PhysicsCylinder createCylinder(String name) {
-        PhysicsCylinder cylinder = new PhysicsCylinder(name);
-        attachChild(cylinder);
-        return cylinder;
+        return attach(new PhysicsCylinder(name));
     }
 
     public PhysicsCapsule createCapsule(String name) {
-        PhysicsCapsule capsule = new PhysicsCapsule(name);
-        attachChild(capsule);
-        return capsule;
+        return attach(new PhysicsCapsule(name));
     }
 
     public PhysicsMesh createMesh(String name) {
-        PhysicsMesh mesh = new PhysicsMesh(name);
-        attachChild(mesh);
-        return mesh;
+        return attach(new PhysicsMesh(name));
     }
 
     public PhysicsRay createRay(String name) {
-        PhysicsRay ray = new PhysicsRay(name);
-        attachChild(ray);
-        return ray;
+        return attach(new PhysicsRay(name));
+    }
+
+    /** Attaches a new collision shape to this node. */
+    private <T extends Spatial> T attach(T shape) {
+        attachChild(shape);
+        return shape;
     }
 
     /** Takes the node out of its space and out of the scene. */

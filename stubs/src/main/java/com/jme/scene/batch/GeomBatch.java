@@ -7,8 +7,6 @@ package com.jme.scene.batch;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
@@ -27,6 +25,7 @@ import com.jme.scene.Geometry;
 import com.jme.scene.SceneElement;
 import com.jme.scene.VBOInfo;
 import com.jme.scene.state.RenderState;
+import com.jme.util.geom.BufferUtils;
 
 /**
  * The mesh data of a geometry: vertex, normal, colour, texture (one list entry per unit),
@@ -88,14 +87,6 @@ public class GeomBatch extends SceneElement {
     }
 
     // ----- buffers
-
-    protected static FloatBuffer createFloatBuffer(int size) {
-        return ByteBuffer.allocateDirect(4 * size).order(ByteOrder.nativeOrder()).asFloatBuffer();
-    }
-
-    protected static IntBuffer createIntBuffer(int size) {
-        return ByteBuffer.allocateDirect(4 * size).order(ByteOrder.nativeOrder()).asIntBuffer();
-    }
 
     public FloatBuffer getVertexBuffer() {
         return vertBuf;
@@ -207,7 +198,7 @@ public class GeomBatch extends SceneElement {
         }
         FloatBuffer to = getTextureBuffer(toIndex);
         if (to == null || to.capacity() != from.limit()) {
-            to = createFloatBuffer(from.limit());
+            to = BufferUtils.createFloatBuffer(from.limit());
         }
         for (int i = 0; i < from.limit(); i++) {
             to.put(i, from.get(i) * factor);
@@ -250,7 +241,7 @@ public class GeomBatch extends SceneElement {
     public void setSolidColor(ColorRGBA color) {
         FloatBuffer buf = colorBuf;
         if (buf == null || buf.limit() < 4 * vertQuantity) {
-            buf = createFloatBuffer(4 * vertQuantity);
+            buf = BufferUtils.createFloatBuffer(4 * vertQuantity);
         }
         for (int i = 0; i < vertQuantity; i++) {
             buf.put(4 * i, color.r).put(4 * i + 1, color.g).put(4 * i + 2, color.b).put(4 * i + 3, color.a);
@@ -262,7 +253,7 @@ public class GeomBatch extends SceneElement {
     public void setRandomColors() {
         FloatBuffer buf = colorBuf;
         if (buf == null || buf.limit() < 4 * vertQuantity) {
-            buf = createFloatBuffer(4 * vertQuantity);
+            buf = BufferUtils.createFloatBuffer(4 * vertQuantity);
         }
         for (int i = 0; i < vertQuantity; i++) {
             buf.put(4 * i, RANDOM.nextFloat()).put(4 * i + 1, RANDOM.nextFloat())
@@ -318,7 +309,7 @@ public class GeomBatch extends SceneElement {
             return store;
         }
         if (store == null || store.capacity() < 3 * vertQuantity) {
-            store = createFloatBuffer(3 * vertQuantity);
+            store = BufferUtils.createFloatBuffer(3 * vertQuantity);
         }
         Vector3f v = new Vector3f();
         for (int i = 0; i < vertQuantity; i++) {
@@ -337,7 +328,7 @@ public class GeomBatch extends SceneElement {
             return store;
         }
         if (store == null || store.capacity() < normBuf.limit()) {
-            store = createFloatBuffer(normBuf.limit());
+            store = BufferUtils.createFloatBuffer(normBuf.limit());
         }
         Vector3f v = new Vector3f();
         for (int i = 0; i + 2 < normBuf.limit(); i += 3) {
@@ -523,7 +514,7 @@ public class GeomBatch extends SceneElement {
         if (a == null) {
             return null;
         }
-        FloatBuffer b = createFloatBuffer(a.length);
+        FloatBuffer b = BufferUtils.createFloatBuffer(a.length);
         b.put(a);
         b.rewind();
         return b;
@@ -544,7 +535,7 @@ public class GeomBatch extends SceneElement {
         if (a == null) {
             return null;
         }
-        IntBuffer b = createIntBuffer(a.length);
+        IntBuffer b = BufferUtils.createIntBuffer(a.length);
         b.put(a);
         b.rewind();
         return b;

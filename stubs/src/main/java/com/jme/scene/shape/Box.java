@@ -10,6 +10,7 @@ import java.nio.IntBuffer;
 import com.jme.math.Vector3f;
 import com.jme.scene.TriMesh;
 import com.jme.scene.batch.TriangleBatch;
+import com.jme.util.geom.BufferUtils;
 
 /**
  * An axis-aligned box given by its center and its extents (half sizes): 24 vertices, four per
@@ -97,10 +98,10 @@ public class Box extends TriMesh {
         // four corners per face, counter-clockwise seen from outside: back, right, front, left, top, bottom
         int[][] faces = {{1, 0, 3, 2}, {4, 1, 2, 6}, {5, 4, 6, 7}, {0, 5, 7, 3}, {2, 3, 7, 6}, {0, 1, 4, 5}};
         float[][] normals = {{0, 0, -1}, {1, 0, 0}, {0, 0, 1}, {-1, 0, 0}, {0, 1, 0}, {0, -1, 0}};
-        FloatBuffer v = Revolution.floats(72);
-        FloatBuffer n = Revolution.floats(72);
-        FloatBuffer t = Revolution.floats(48);
-        IntBuffer idx = Revolution.ints(36);
+        FloatBuffer v = BufferUtils.createFloatBuffer(72);
+        FloatBuffer n = BufferUtils.createFloatBuffer(72);
+        FloatBuffer t = BufferUtils.createFloatBuffer(48);
+        IntBuffer idx = BufferUtils.createIntBuffer(36);
         float[] tex = {1, 0, 0, 0, 0, 1, 1, 1};
         for (int f = 0; f < 6; f++) {
             for (int k = 0; k < 4; k++) {

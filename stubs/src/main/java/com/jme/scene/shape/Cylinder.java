@@ -21,10 +21,6 @@ public class Cylinder extends TriMesh {
     private float height;
     private boolean closed;
 
-    public Cylinder(String name, int axisSamples, int radialSamples, float radius, float height) {
-        this(name, axisSamples, radialSamples, radius, height, false);
-    }
-
     public Cylinder(String name, int axisSamples, int radialSamples, float radius, float height, boolean closed) {
         super(name);
         this.axisSamples = axisSamples;

@@ -10,6 +10,7 @@ import java.nio.IntBuffer;
 import com.jme.math.Vector3f;
 import com.jme.scene.TriMesh;
 import com.jme.scene.batch.TriangleBatch;
+import com.jme.util.geom.BufferUtils;
 
 /**
  * A rectangle of the given width and height in the XY plane, centered at the origin, facing +Z.
@@ -17,9 +18,6 @@ import com.jme.scene.batch.TriangleBatch;
 public class Quad extends TriMesh {
 
     private static final long serialVersionUID = 1L;
-
-    private float width;
-    private float height;
 
     public Quad() {
     }
@@ -35,21 +33,19 @@ public class Quad extends TriMesh {
 
     /** Builds the mesh: four vertices, two triangles. */
     public void initialize(float width, float height) {
-        this.width = width;
-        this.height = height;
         TriangleBatch batch = getBatch(0);
-        FloatBuffer v = Revolution.floats(12);
+        FloatBuffer v = BufferUtils.createFloatBuffer(12);
         v.put(-width / 2).put(height / 2).put(0);
         v.put(-width / 2).put(-height / 2).put(0);
         v.put(width / 2).put(-height / 2).put(0);
         v.put(width / 2).put(height / 2).put(0);
-        FloatBuffer n = Revolution.floats(12);
+        FloatBuffer n = BufferUtils.createFloatBuffer(12);
         for (int i = 0; i < 4; i++) {
             n.put(0).put(0).put(1);
         }
-        FloatBuffer t = Revolution.floats(8);
+        FloatBuffer t = BufferUtils.createFloatBuffer(8);
         t.put(0).put(1).put(0).put(0).put(1).put(0).put(1).put(1);
-        IntBuffer idx = Revolution.ints(6);
+        IntBuffer idx = BufferUtils.createIntBuffer(6);
         idx.put(0).put(1).put(2).put(0).put(2).put(3);
         v.rewind();
         n.rewind();

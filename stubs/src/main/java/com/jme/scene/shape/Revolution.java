@@ -4,13 +4,12 @@
  */
 package com.jme.scene.shape;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 
 import com.jme.math.Vector3f;
 import com.jme.scene.batch.TriangleBatch;
+import com.jme.util.geom.BufferUtils;
 
 /**
  * Builds the mesh of a surface of revolution (sphere, cylinder, capsule) into a batch: rings of
@@ -20,14 +19,6 @@ import com.jme.scene.batch.TriangleBatch;
 final class Revolution {
 
     private Revolution() {
-    }
-
-    static FloatBuffer floats(int n) {
-        return ByteBuffer.allocateDirect(4 * n).order(ByteOrder.nativeOrder()).asFloatBuffer();
-    }
-
-    static IntBuffer ints(int n) {
-        return ByteBuffer.allocateDirect(4 * n).order(ByteOrder.nativeOrder()).asIntBuffer();
     }
 
     /**
@@ -44,10 +35,10 @@ final class Revolution {
         int perRing = radialSamples + 1;
         int vertexCount = rings * perRing + (closed ? 2 : 0);
         int triangles = 2 * radialSamples * (rings - 1) + (closed ? 2 * radialSamples : 0);
-        FloatBuffer v = floats(3 * vertexCount);
-        FloatBuffer n = floats(3 * vertexCount);
-        FloatBuffer t = floats(2 * vertexCount);
-        IntBuffer idx = ints(3 * triangles);
+        FloatBuffer v = BufferUtils.createFloatBuffer(3 * vertexCount);
+        FloatBuffer n = BufferUtils.createFloatBuffer(3 * vertexCount);
+        FloatBuffer t = BufferUtils.createFloatBuffer(2 * vertexCount);
+        IntBuffer idx = BufferUtils.createIntBuffer(3 * triangles);
         float cx = center != null ? center.x : 0;
         float cy = center != null ? center.y : 0;
         float cz = center != null ? center.z : 0;

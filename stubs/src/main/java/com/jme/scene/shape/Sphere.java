@@ -16,7 +16,6 @@ public class Sphere extends TriMesh {
     private static final long serialVersionUID = 1L;
 
     public static final int TEX_ORIGINAL = 0;
-    public static final int TEX_PROJECTED = 1;
 
     public int zSamples;
     public int radialSamples;

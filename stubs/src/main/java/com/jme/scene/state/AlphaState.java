@@ -11,30 +11,8 @@ public class AlphaState extends RenderState {
 
     private static final long serialVersionUID = 1L;
 
-    public static final int SB_ZERO = 0;
-    public static final int SB_ONE = 1;
-    public static final int SB_DST_COLOR = 2;
-    public static final int SB_ONE_MINUS_DST_COLOR = 3;
     public static final int SB_SRC_ALPHA = 4;
-    public static final int SB_ONE_MINUS_SRC_ALPHA = 5;
-    public static final int SB_DST_ALPHA = 6;
-    public static final int SB_ONE_MINUS_DST_ALPHA = 7;
-    public static final int SB_SRC_ALPHA_SATURATE = 8;
-    public static final int DB_ZERO = 0;
-    public static final int DB_ONE = 1;
-    public static final int DB_SRC_COLOR = 2;
-    public static final int DB_ONE_MINUS_SRC_COLOR = 3;
-    public static final int DB_SRC_ALPHA = 4;
     public static final int DB_ONE_MINUS_SRC_ALPHA = 5;
-    public static final int DB_DST_ALPHA = 6;
-    public static final int DB_ONE_MINUS_DST_ALPHA = 7;
-    public static final int TF_NEVER = 0;
-    public static final int TF_LESS = 1;
-    public static final int TF_EQUAL = 2;
-    public static final int TF_LEQUAL = 3;
-    public static final int TF_GREATER = 4;
-    public static final int TF_NOTEQUAL = 5;
-    public static final int TF_GEQUAL = 6;
     public static final int TF_ALWAYS = 7;
 
     private boolean blendEnabled = false;

@@ -11,12 +11,6 @@ public class ClipState extends RenderState {
 
     private static final long serialVersionUID = 1L;
 
-    public static final int CLIP_PLANE0 = 0;
-    public static final int CLIP_PLANE1 = 1;
-    public static final int CLIP_PLANE2 = 2;
-    public static final int CLIP_PLANE3 = 3;
-    public static final int CLIP_PLANE4 = 4;
-    public static final int CLIP_PLANE5 = 5;
     public static final int MAX_CLIP_PLANES = 6;
 
     private boolean[] enabledClipPlanes = new boolean[MAX_CLIP_PLANES];

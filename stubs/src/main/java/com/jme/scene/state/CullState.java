@@ -12,9 +12,6 @@ public class CullState extends RenderState {
     private static final long serialVersionUID = 1L;
 
     public static final int CS_NONE = 0;
-    public static final int CS_FRONT = 1;
-    public static final int CS_BACK = 2;
-    public static final int CS_FRONT_AND_BACK = 3;
 
     private static boolean flippedCulling;
 

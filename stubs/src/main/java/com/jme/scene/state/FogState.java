@@ -13,11 +13,8 @@ public class FogState extends RenderState {
 
     private static final long serialVersionUID = 1L;
 
-    public static final int DF_LINEAR = 0;
     public static final int DF_EXP = 1;
-    public static final int DF_EXPSQR = 2;
     public static final int AF_PER_VERTEX = 0;
-    public static final int AF_PER_PIXEL = 1;
 
     private ColorRGBA color = new ColorRGBA(0, 0, 0, 1);
     private float start = 0;

@@ -4,8 +4,6 @@
  */
 package com.jme.scene.state;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -43,26 +41,7 @@ public class FragmentProgramState extends RenderState {
 
     /** Reads the program text from the URL; a URL that cannot be read leaves no program. */
     public void load(URL file) {
-        program = null;
-        if (file == null) {
-            return;
-        }
-        try {
-            InputStream in = file.openStream();
-            try {
-                StringBuilder sb = new StringBuilder();
-                byte[] buf = new byte[4096];
-                int n;
-                while ((n = in.read(buf)) > 0) {
-                    sb.append(new String(buf, 0, n, "ISO-8859-1"));
-                }
-                program = sb.toString();
-            } finally {
-                in.close();
-            }
-        } catch (IOException e) {
-            program = null;
-        }
+        program = read(file);
         setNeedsRefresh(true);
     }
 

@@ -4,8 +4,6 @@
  */
 package com.jme.scene.state;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -60,28 +58,6 @@ public class GLSLShaderObjectsState extends RenderState {
         vertexShader = read(vert);
         fragmentShader = read(frag);
         setNeedsRefresh(true);
-    }
-
-    private static String read(URL url) {
-        if (url == null) {
-            return null;
-        }
-        try {
-            InputStream in = url.openStream();
-            try {
-                StringBuilder sb = new StringBuilder();
-                byte[] buf = new byte[4096];
-                int n;
-                while ((n = in.read(buf)) > 0) {
-                    sb.append(new String(buf, 0, n, "ISO-8859-1"));
-                }
-                return sb.toString();
-            } finally {
-                in.close();
-            }
-        } catch (IOException e) {
-            return null;
-        }
     }
 
     public void setShaderDataLogic(GLSLShaderDataLogic logic) {

@@ -17,19 +17,7 @@ public class LightState extends RenderState {
 
     private static final long serialVersionUID = 1L;
 
-    public static final int OFF = 0;
-    public static final int COMBINE_FIRST = 1;
-    public static final int COMBINE_CLOSEST = 2;
-    public static final int COMBINE_RECENT_ENABLED = 3;
-    public static final int INHERIT = 4;
-    public static final int REPLACE = 5;
-
     public static final int MAX_LIGHTS_ALLOWED = 8;
-
-    public static final int MASK_AMBIENT = 1;
-    public static final int MASK_DIFFUSE = 2;
-    public static final int MASK_SPECULAR = 4;
-    public static final int MASK_GLOBALAMBIENT = 8;
 
     /** Whether lighting is on at all. */
     public static boolean LIGHTS_ENABLED = true;

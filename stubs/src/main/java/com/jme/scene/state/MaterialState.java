@@ -14,14 +14,8 @@ public class MaterialState extends RenderState {
     private static final long serialVersionUID = 1L;
 
     public static final int CM_NONE = 0;
-    public static final int CM_AMBIENT = 1;
     public static final int CM_DIFFUSE = 2;
-    public static final int CM_AMBIENT_AND_DIFFUSE = 3;
-    public static final int CM_SPECULAR = 4;
-    public static final int CM_EMISSIVE = 5;
     public static final int MF_FRONT = 0;
-    public static final int MF_BACK = 1;
-    public static final int MF_FRONT_AND_BACK = 2;
 
     private ColorRGBA ambient = new ColorRGBA(0.2f, 0.2f, 0.2f, 1);
     private ColorRGBA diffuse = new ColorRGBA(0.8f, 0.8f, 0.8f, 1);

@@ -5,7 +5,9 @@
 package com.jme.scene.state;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
+import java.net.URL;
 import java.util.Stack;
 
 import com.jme.scene.SceneElement;
@@ -89,6 +91,29 @@ public abstract class RenderState implements Serializable, Savable {
             return this;
         }
         return (RenderState) stack.peek();
+    }
+
+    /** The text at the URL, or null when it cannot be read. */
+    static String read(URL url) {
+        if (url == null) {
+            return null;
+        }
+        try {
+            InputStream in = url.openStream();
+            try {
+                StringBuilder sb = new StringBuilder();
+                byte[] buf = new byte[4096];
+                int n;
+                while ((n = in.read(buf)) > 0) {
+                    sb.append(new String(buf, 0, n, "ISO-8859-1"));
+                }
+                return sb.toString();
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public void write(JMEExporter e) throws IOException {

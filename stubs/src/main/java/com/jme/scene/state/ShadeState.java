@@ -11,7 +11,6 @@ public class ShadeState extends RenderState {
 
     private static final long serialVersionUID = 1L;
 
-    public static final int SM_FLAT = 0;
     public static final int SM_SMOOTH = 1;
 
     private int shade = SM_SMOOTH;

@@ -11,20 +11,8 @@ public class StencilState extends RenderState {
 
     private static final long serialVersionUID = 1L;
 
-    public static final int SF_NEVER = 0;
-    public static final int SF_LESS = 1;
-    public static final int SF_LEQUAL = 2;
-    public static final int SF_GREATER = 3;
-    public static final int SF_GEQUAL = 4;
-    public static final int SF_EQUAL = 5;
-    public static final int SF_NOTEQUAL = 6;
     public static final int SF_ALWAYS = 7;
     public static final int SO_KEEP = 0;
-    public static final int SO_ZERO = 1;
-    public static final int SO_REPLACE = 2;
-    public static final int SO_INCR = 3;
-    public static final int SO_DECR = 4;
-    public static final int SO_INVERT = 5;
 
     private int stencilFunc = SF_ALWAYS;
     private int stencilRef = 0;

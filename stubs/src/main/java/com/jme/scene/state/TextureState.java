@@ -18,14 +18,6 @@ public class TextureState extends RenderState {
 
     private static final long serialVersionUID = 1L;
 
-    public static final int OFF = 0;
-    public static final int COMBINE_FIRST = 1;
-    public static final int COMBINE_CLOSEST = 2;
-    public static final int COMBINE_RECENT_ENABLED = 3;
-    public static final int INHERIT = 4;
-    public static final int REPLACE = 5;
-
-    public static final int CM_AFFINE = 0;
     public static final int CM_PERSPECTIVE = 1;
 
     private static final int UNITS = 8;

@@ -12,8 +12,6 @@ public class WireframeState extends RenderState {
     private static final long serialVersionUID = 1L;
 
     public static final int WS_FRONT_AND_BACK = 0;
-    public static final int WS_FRONT = 1;
-    public static final int WS_BACK = 2;
 
     private int face = WS_FRONT_AND_BACK;
     private float lineWidth = 1;

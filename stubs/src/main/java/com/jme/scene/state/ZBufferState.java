@@ -11,14 +11,7 @@ public class ZBufferState extends RenderState {
 
     private static final long serialVersionUID = 1L;
 
-    public static final int CF_NEVER = 0;
     public static final int CF_LESS = 1;
-    public static final int CF_EQUAL = 2;
-    public static final int CF_LEQUAL = 3;
-    public static final int CF_GREATER = 4;
-    public static final int CF_NOTEQUAL = 5;
-    public static final int CF_GEQUAL = 6;
-    public static final int CF_ALWAYS = 7;
 
     private int function = CF_LESS;
     private boolean writable = true;

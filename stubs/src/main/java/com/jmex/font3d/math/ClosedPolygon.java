@@ -10,7 +10,6 @@ import com.jme.math.Vector3f;
 public class ClosedPolygon {
 
     private ArrayList<Vector3f> points = new ArrayList<Vector3f>();
-    private boolean closed;
 
     public ClosedPolygon() {
     }
@@ -25,7 +24,6 @@ public class ClosedPolygon {
         if (n > 1 && points.get(0).equals(points.get(n - 1))) {
             points.remove(n - 1);
         }
-        closed = true;
     }
 
     public List<Vector3f> getPoints() {

@@ -14,13 +14,9 @@ import com.jme.util.export.Savable;
 
 public class BinaryInputCapsule implements InputCapsule {
 
-    protected BinaryImporter importer;
-    protected BinaryClassObject cObj;
     protected byte[] content;
 
     public BinaryInputCapsule(BinaryImporter importer, BinaryClassObject bco) {
-        this.importer = importer;
-        this.cObj = bco;
     }
 
     public void setContent(byte[] content, int start, int limit) {
