@@ -80,7 +80,7 @@ public class JMEApp
     }
   }
 
-  final JMELoop loop;
+  private final JMELoop loop;
 
   private Scene scene;
 
@@ -121,7 +121,7 @@ public class JMEApp
           }
         };
         // Picking tells listeners that may wait for the AWT thread, so it is not waited for.
-        if (loop == MLApp.getInstance() && isFrameLoopRunning()) MLApp.getInstance().executeLater(pick);
+        if (isMLAppLoopRunning()) MLApp.getInstance().executeLater(pick);
         else pick.run();
       }
     });
@@ -139,17 +139,12 @@ public class JMEApp
   }
 
   /**
-   * Fills the scene with its light, grid, axes and cameras; a given scene
-   * (e.g. a loaded one) gives its camera and solids.
+   * Fills the scene with its light, grid, axes and cameras. The callers pass
+   * null; a loaded scene is brought in with Scene.loadCamera and loadSolids.
    */
   public void initializeScene(Scene savedScene)
   {
     scene.initialize();
-    if (savedScene != null)
-    {
-      scene.loadCamera(savedScene.getCamera());
-      scene.loadSolids(savedScene.getMapOfCreatedSolids());
-    }
   }
 
   public Scene getScene()
@@ -193,10 +188,13 @@ public class JMEApp
     scene.renderer.reinit(width, height);
   }
 
-  boolean isFrameLoopRunning()
+  /**
+   * Whether the frame loop runs the MLApp, so that code can be handed to it.
+   */
+  boolean isMLAppLoopRunning()
   {
     RepaintCanvasThread thread = repaintThread;
-    return thread != null && thread.isAlive() && thread.running;
+    return loop == MLApp.getInstance() && thread != null && thread.isAlive() && thread.running;
   }
 
   /**

@@ -210,7 +210,7 @@ public class Scene implements Serializable
    */
   private void runOnFrame(final Runnable code)
   {
-    if (app != null && app.loop == MLApp.getInstance() && app.isFrameLoopRunning())
+    if (app != null && app.isMLAppLoopRunning())
     {
       // A failure is reported here, since the waiting thread is only woken when the code ends.
       MLApp.getInstance().executeAndWait(new Runnable()

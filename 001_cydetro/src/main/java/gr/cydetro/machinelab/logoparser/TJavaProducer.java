@@ -603,11 +603,11 @@ public class TJavaProducer extends TLineInfoProducer implements IJavaProducer {
 		}
 		return PARENTHESIS_OPEN + STR_VARIABLES + METHOD_ACCESSOR + STR_CONTAINS + PARENTHESIS_OPEN + key + PARENTHESIS_CLOSE
 			+ " ? " + STR_VARIABLES + " : " + STR_GLOBALS + PARENTHESIS_CLOSE + METHOD_ACCESSOR + STR_ADD
-			+ PARENTHESIS_OPEN + name + COMMA + BLANK + getExpression(variableValue) + PARENTHESIS_CLOSE + COMMAND_END;
+			+ PARENTHESIS_OPEN + name + COMMA + BLANK + getExpression(variableValue) + PARENTHESIS_CLOSE;
 	}
 
 	public String getMake(TMake theMake) {
-		return getVariableSetting(theMake.getVariableName(), theMake.getVariableValue());
+		return getVariableSetting(theMake.getVariableName(), theMake.getVariableValue()) + COMMAND_END;
 	}
 
 	public String getLocalMake(TLocalMake theLocalMake) {
@@ -682,12 +682,10 @@ public class TJavaProducer extends TLineInfoProducer implements IJavaProducer {
 			int nameIndex = arguments.size() == 2 ? 0 : 1;
 			checkStringArgument(TLogoParser.TOK_SET, arguments, nameIndex);
 			if (arguments.size() == 2) {
-				// The semicolon is getCommand's to add.
 				result = getVariableSetting(arguments.get(0), arguments.get(1));
-				result = result.substring(0, result.length() - COMMAND_END.length());
 			}
 			else {
-				result = getField(arguments, TLogoParser.TOK_SET, arguments.size() == 4) + " = " + getExpression(arguments.get(arguments.size() - 1));
+				result = getField(arguments, TLogoParser.TOK_SET, arguments.size() == 4) + STR_ASSIGNMENT + getExpression(arguments.get(arguments.size() - 1));
 			}
 		} else if (TLogoParser.TOK_GET.equals(name)) {
 			functionCall.checkNumberOfArguments(1, 3);

@@ -58,9 +58,4 @@ public class TStringList extends ArrayList<String> {
 		}
 		return sb.toString();
 	}
-
-	@Override
-	public Object clone() {
-		return super.clone();
-	}
 }
