@@ -36,7 +36,8 @@ public class ExtensionFileFilter extends FileFilter {
 	}
 
 	public void addExtension(String extension) {
-		extensions.add(extension.toLowerCase());
+		if (!extensions.contains(extension.toLowerCase()))
+			extensions.add(extension.toLowerCase());
 	}
 
 	public void setDescription(String description) {

@@ -17,7 +17,6 @@ public class SyntaxDocument extends org.syntax.jedit.SyntaxDocument {
 	private static final long serialVersionUID = 1L;
 	private UndoManager undoManager = new UndoManager();
 	private CompoundEdit compoundEdit = null;
-	private int compoundDepth = 0;
 
 	public void undo() {
 		if (undoManager.canUndo()) {
@@ -50,13 +49,10 @@ public class SyntaxDocument extends org.syntax.jedit.SyntaxDocument {
 	}
 
 	public void beginCompoundEdit() {
-		if (compoundDepth++ == 0)
-			compoundEdit = new CompoundEdit();
+		compoundEdit = new CompoundEdit();
 	}
 
 	public void endCompoundEdit() {
-		if (compoundDepth == 0 || --compoundDepth > 0)
-			return;
 		CompoundEdit edit = compoundEdit;
 		compoundEdit = null;
 		edit.end();

@@ -2,8 +2,6 @@ package gr.cydetro.machinelab.gui;
 
 import java.awt.Color;
 import java.awt.Frame;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 import java.util.ResourceBundle;
 
 import javax.swing.DefaultComboBoxModel;
@@ -55,13 +53,12 @@ public class ML3SettingsDialog extends JDialog {
         cancelButton.setText(res.getString("cancel"));
         themeComboBox.setModel(new DefaultComboBoxModel(SkyBoxThemes.values()));
         languageComboBox.setModel(new DefaultComboBoxModel(new String[]{res.getString("greek"), res.getString("english")}));
-        showPreferences();
         pack();
         setLocationRelativeTo(parent);
     }
 
     /**
-     * Fills the controls from the preferences, so that a dialog opened again shows the
+     * Fills the controls from the preferences each time the dialog opens, so that it shows the
      * choices in use.
      */
     private void showPreferences() {
@@ -102,12 +99,6 @@ public class ML3SettingsDialog extends JDialog {
 
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setResizable(false);
-        addWindowListener(new WindowAdapter() {
-            @Override
-            public void windowClosing(WindowEvent evt) {
-                canceled = true;
-            }
-        });
 
         backColorButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {

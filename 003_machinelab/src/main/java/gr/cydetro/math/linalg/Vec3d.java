@@ -27,9 +27,4 @@ public class Vec3d implements Serializable {
 	public double z() {
 		return z;
 	}
-
-	@Override
-	public String toString() {
-		return "(" + x + ", " + y + ", " + z + ")";
-	}
 }
