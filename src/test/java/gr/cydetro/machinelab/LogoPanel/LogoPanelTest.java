@@ -48,6 +48,9 @@ public class LogoPanelTest {
 			}
 		});
 		LogoRuntime.setOut(new PrintStream(out, true));
+		// the panel resets the turtles into its new scene from the frame loop
+		for (int i = 0; i < 50 && panel.get3DScene().getJMEApp().getScene().getMapOfCreatedTurtles().isEmpty(); i++)
+			Thread.sleep(100);
 	}
 
 	@AfterClass
