@@ -39,7 +39,7 @@ public class Console extends PrintStream implements IConsole {
 	 */
 	protected void createConsoleDialog()
 	{
-		javaTextArea = new JTextArea();
+		javaTextArea = new JTextArea(12, 80);
 		javaTextArea.setEditable(false);
 
 		JPanel mainPanel = new JPanel(new BorderLayout());

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.jme.math.Vector3f;
 
+import gr.cydetro.console.MLConsole;
 import gr.cydetro.jme.JMEApp;
 import gr.cydetro.machinelab.logoruntime.LogoRuntime;
 
 import java.awt.Canvas;
+import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -19,6 +23,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import javax.swing.JFrame;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 
 import org.junit.AfterClass;
 import org.junit.Assume;
@@ -32,7 +38,7 @@ import org.junit.Test;
 public class LogoPanelTest {
 
 	private static LogoPanel panel;
-	private static JFrame sceneFrame;
+	private static JFrame sceneFrame, editorFrame;
 	private static final ByteArrayOutputStream out = new ByteArrayOutputStream();
 
 	@BeforeClass
@@ -45,6 +51,10 @@ public class LogoPanelTest {
 				sceneFrame.add(panel.get3DScene());
 				sceneFrame.pack();
 				sceneFrame.setVisible(true);
+				editorFrame = new JFrame();
+				editorFrame.add(panel);
+				editorFrame.pack();
+				editorFrame.setVisible(true);
 			}
 		});
 		LogoRuntime.setOut(new PrintStream(out, true));
@@ -59,6 +69,7 @@ public class LogoPanelTest {
 		if (panel != null) {
 			panel.get3DScene().getJMEApp().stopCanvasUpdateThread();
 			sceneFrame.dispose();
+			editorFrame.dispose();
 		}
 	}
 
@@ -121,6 +132,70 @@ public class LogoPanelTest {
 		Thread.sleep(500);
 		call("logoTerminate", new Class<?>[0]);
 		assertTrue(out.size() > printed);
+	}
+
+	/** The item of the panel's menu bar with these two texts of the bundle. */
+	private static JMenuItem menuItem(String menu, String item) {
+		JMenuBar bar = (JMenuBar) panel.getComponent(0);
+		for (int i = 0; i < bar.getMenuCount(); i++)
+			if (bar.getMenu(i).getText().equals(LogoPanel.resources.getString(menu)))
+				for (Component c : bar.getMenu(i).getMenuComponents())
+					if (c instanceof JMenuItem && ((JMenuItem) c).getText().equals(LogoPanel.resources.getString(item)))
+						return (JMenuItem) c;
+		throw new AssertionError(menu + " > " + item + " is not on the menu bar");
+	}
+
+	private static void click(final JMenuItem item) throws Exception {
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				item.doClick();
+			}
+		});
+	}
+
+	@Test
+	public void terminateStopsAnEndlessProgramOnItsOwnThread() throws Exception {
+		JMenuItem useTIThread = menuItem("java", "useTIThread");
+		click(useTIThread);
+		try {
+			run("MAKE \"N 1\nWHILE :N>0 [MAKE \"N :N+1 PRINT(:N)]\n");
+			waitForOutput("\n5");
+			click(menuItem("logo", "terminate"));
+			int printed = out.size();
+			Thread.sleep(300);
+			assertEquals(printed, out.size());
+			run("PRINT(\"again)\n");
+			waitForOutput("again");
+		} finally {
+			click(useTIThread);
+		}
+	}
+
+	@Test
+	public void aMenuShortcutWorksOnceFromTheEditor() throws Exception {
+		final Editor editor = logoEditor();
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				editor.setText("PRINT(1)\n");
+				((SyntaxDocument) editor.getDocument()).discardAllEdits();
+				editor.setText("PRINT(2)\n");
+				editor.setText("PRINT(3)\n");
+				editor.processKeyEvent(new KeyEvent(editor, KeyEvent.KEY_PRESSED, System.currentTimeMillis(),
+						InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_Z, KeyEvent.CHAR_UNDEFINED));
+			}
+		});
+		assertEquals("PRINT(2)\n", editor.getText());
+	}
+
+	@Test
+	public void anIncludeErrorIsReportedAndTheNextRunGoesOn() throws Exception {
+		run("#INCLUDE \"|nofile.lgo|\nPRINT(1)\n");
+		Field f = LogoPanel.class.getDeclaredField("console");
+		f.setAccessible(true);
+		String console = ((MLConsole) f.get(panel)).getTextArea().getText();
+		assertTrue(console, console.contains("nofile.lgo"));
+		run("PRINT(\"ready)\n");
+		waitForOutput("ready");
 	}
 
 	@Test

@@ -21,12 +21,13 @@ import javax.swing.JButton;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
+import javax.swing.JTextField;
 
 import org.junit.Test;
 
 /**
- * Choosing the call to vary when a trail holds several, and the 2D axis selectors of the
- * variance tool driving its TwoDVT window (runs under a display).
+ * Choosing the call to vary when a trail holds several, the 2D axis selectors of the variance
+ * tool driving its TwoDVT window, and the checks of its range fields (runs under a display).
  */
 public class VarianceToolTest {
 
@@ -94,6 +95,19 @@ public class VarianceToolTest {
 			}
 		});
 		assertEquals(2, chosen.getID());
+	}
+
+	@Test
+	public void rangeFieldsRefuseValuesPastTheOtherBound() {
+		// From below To 20, and a step up to the whole range 10
+		NumberVerifier from = new NumberVerifier(-Double.MAX_VALUE, true, 20, false);
+		NumberVerifier step = new NumberVerifier(0.0, false, 10, true);
+		assertEquals("false false true", verify(from, "30") + " " + verify(from, "20") + " " + verify(from, "19.5"));
+		assertEquals("true false false", verify(step, "10") + " " + verify(step, "10.5") + " " + verify(step, "0"));
+	}
+
+	private static boolean verify(NumberVerifier verifier, String text) {
+		return verifier.verify(new JTextField(text));
 	}
 
 	private static void press(Component pad, int x, int y) {

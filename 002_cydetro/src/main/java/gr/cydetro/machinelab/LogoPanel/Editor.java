@@ -2,6 +2,7 @@ package gr.cydetro.machinelab.LogoPanel;
 
 import java.awt.GridLayout;
 import java.awt.Toolkit;
+import java.awt.event.KeyEvent;
 import java.awt.print.PrinterException;
 
 import javax.swing.JLabel;
@@ -9,6 +10,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.syntax.jedit.JEditTextArea;
 import gr.cydetro.machinelab.LogoPanel.SyntaxDocument;
@@ -27,6 +29,16 @@ public class Editor extends JEditTextArea{
 		this.setDocument(new SyntaxDocument());
 		TextAreaPainter tp = getPainter();
 		tp.setEOLMarkersPainted(false);
+	}
+
+	/**
+	 * Keys that the input handler leaves unused go on to the Swing key bindings, such as the
+	 * accelerators of the menu items.
+	 */
+	public void processKeyEvent(KeyEvent e) {
+		super.processKeyEvent(e);
+		if (!e.isConsumed())
+			SwingUtilities.processKeyBindings(e);
 	}
 
 	/**

@@ -255,8 +255,8 @@ public class LogoPanel extends JPanel
         // menu and then sets the list to null.
         loadPreferences();
         // createMenuBar has to run before createMainArea. The editors built there bind F5, F6,
-        // INSERT, Ctrl-P, F9 and Ctrl-F2 to listener fields that only createMenuBar assigns, so in
-        // the other order those bindings would receive null.
+        // INSERT, F9 and Ctrl-F2 to listener fields that only createMenuBar assigns, so in the
+        // other order those bindings would receive null.
         add(createMenuBar(), BorderLayout.NORTH);
         add(createMainArea(), BorderLayout.CENTER);
         // classFolder is static and shared by all instances; exit empties it.
@@ -589,6 +589,7 @@ public class LogoPanel extends JPanel
         });
         bg.add(rbItem);
         menu.add(rbItem);
+        mb.add(menu);
 
         // The LOGO menu
         menu = new JMenu(resources.getString("logo"));
@@ -821,6 +822,7 @@ public class LogoPanel extends JPanel
             }
         });
         menu.add(item);
+        mb.add(menu);
 
         // The Help menu
         menu = new JMenu(resources.getString("help"));
@@ -953,7 +955,6 @@ public class LogoPanel extends JPanel
             ih.addKeyBinding("F5", clearVariablesAL);
             ih.addKeyBinding("F6", logoRunAL);
             ih.addKeyBinding("INSERT", logoRunCommandAL);
-            ih.addKeyBinding("C+P", logoPauseAL);
         }
         logoEditor.setText(logoText);
         // Loading the initial text is not kept as an undoable edit.
@@ -972,7 +973,6 @@ public class LogoPanel extends JPanel
             DefaultInputHandler ih =
                 (DefaultInputHandler)javaEditor.getInputHandler();
             ih.addKeyBinding("F9", javaRunAL);
-            ih.addKeyBinding("C+P", javaPauseAL);
             ih.addKeyBinding("C+F2", javaTerminateAL);
         }
         javaEditor.setText(javaText);
@@ -1531,8 +1531,9 @@ public class LogoPanel extends JPanel
 
             writeMessage(resources.getString("successfulCompilation"));
 
-        } catch (EParserException e) {
-            // Only EParserException is caught; its message replaces the whole console text.
+        } catch (EParserException | IllegalArgumentException e) {
+            // A parser error, or an include that is refused or can't be read; its message replaces
+            // the whole console text.
             console.getTextArea().setText(e.getMessage());
             return false;
         }
@@ -1617,7 +1618,7 @@ public class LogoPanel extends JPanel
 
             writeMessage(resources.getString("successfulCompilation"));
 
-        } catch (EParserException e) {
+        } catch (EParserException | IllegalArgumentException e) {
             console.getTextArea().setText(e.getMessage());
             return false;
         }

@@ -38,10 +38,8 @@ class NumberVerifier extends InputVerifier {
 				if (d <= from)
 					return (false);
 			}
-			if (!toAllowed)
-				return (true);
-			if (d > to)
-				return (false);
+			if (toAllowed)
+				return (!(d > to));
 			return (!(d >= to));
 		} catch (NumberFormatException e) {
 			// Beeps only on unparsable text; out-of-range numbers fail silently.
