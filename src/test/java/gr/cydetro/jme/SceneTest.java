@@ -1,6 +1,7 @@
 package gr.cydetro.jme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -102,6 +103,23 @@ public class SceneTest {
 		assertVector(1, 2, 3, sphere.getCenter());
 		assertTrue(sphere.isVisible(scene.getRootNode()));
 		assertVector(1, 1, 0, ((Plane) scene.getSolid("flat")).getPoint3());
+		scene.clearScene();
+	}
+
+	@Test
+	public void aRenamedSolidStaysInTheMapWhenItsOldNameIsUsedAgain() throws Exception {
+		Scene scene = app.getScene();
+		Sphere tube = new Sphere("cyl", new Vector3f(0, 0, 0), 1);
+		scene.addSolid(tube);
+		tube.setName("tube");
+		Sphere second = new Sphere("cyl", new Vector3f(0, 0, 0), 1);
+		scene.addSolid(second);
+		second.setName("tube"); // two solids now bear one name
+		scene.addSolid(new Sphere("cyl", new Vector3f(0, 0, 0), 1));
+		assertEquals(3, scene.getMapOfCreatedSolids().size());
+		assertTrue(scene.getMapOfCreatedSolids().containsValue(tube));
+		assertTrue(scene.getMapOfCreatedSolids().containsValue(second));
+		assertSame(tube, scene.getSolid("tube"));
 		scene.clearScene();
 	}
 

@@ -303,7 +303,15 @@ public class Scene implements Serializable
     {
       public void run()
       {
-        solids.put(solid.getName(), solid);
+        Solid displaced = solids.put(solid.getName(), solid);
+        // A solid renamed since it was added is filed again under its current name,
+        // or under that name with primes if another solid holds that key.
+        if (displaced != null)
+        {
+          String key = displaced.getName();
+          while (solids.containsKey(key)) key += "'";
+          solids.put(key, displaced);
+        }
         rootNode.attachChild(solid.getNode());
         rootNode.updateRenderState();
       }

@@ -310,7 +310,7 @@ public class CanonicalPolygonPanel extends JPanel {
         meters5.setText(bundle.getString("meters"));
         meters6.setText(bundle.getString("meters"));
         meters7.setText(bundle.getString("meters"));
-        cubicMeters1.setText(bundle.getString("cubMeters"));
+        cubicMeters1.setText(bundle.getString("sqrMeters"));
         org.jdesktop.layout.GroupLayout jPanel2Layout = new org.jdesktop.layout.GroupLayout(jPanel2);
         jPanel2.setLayout(jPanel2Layout);
         jPanel2Layout.setHorizontalGroup(
@@ -423,7 +423,7 @@ public class CanonicalPolygonPanel extends JPanel {
         meters5.setText(res.getString("meters"));
         meters6.setText(res.getString("meters"));
         meters7.setText(res.getString("meters"));
-        cubicMeters1.setText(res.getString("cubMeters"));
+        cubicMeters1.setText(res.getString("sqrMeters"));
     }
 
     public void createRegularPolygon() {

@@ -498,6 +498,7 @@ public class CylinderPanel extends javax.swing.JPanel {
             e.printStackTrace();
         }
         try {
+            cylinder.setTextureName(TextureTranslation.getTexture(textureComboBox.getSelectedItem().toString()));
             // If addSolid throws DuplicateNameException, the two steps below are skipped and the
             // panel's cylinder is set to null. Later edits in this panel then change nothing until
             // setProperties supplies a cylinder again.
