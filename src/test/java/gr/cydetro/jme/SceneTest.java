@@ -112,6 +112,7 @@ public class SceneTest {
 		Sphere tube = new Sphere("cyl", new Vector3f(0, 0, 0), 1);
 		scene.addSolid(tube);
 		tube.setName("tube");
+		tube.setRadius(2); // its handles are found under the new name
 		Sphere second = new Sphere("cyl", new Vector3f(0, 0, 0), 1);
 		scene.addSolid(second);
 		second.setName("tube"); // two solids now bear one name

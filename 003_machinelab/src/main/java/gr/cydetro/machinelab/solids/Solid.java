@@ -201,8 +201,7 @@ public abstract class Solid implements Externalizable
      */
     public String getHandleName(int handleNum)
     {
-        // Must build the same string as createHandles. It uses the current node name, so lookups
-        // match only while the name equals the one used when the handles were created.
+        // Must build the same string as createHandles; setName files the handles again under it.
         return this.getName() + "handleMesh" + handleNum;
     }
 
@@ -264,6 +263,9 @@ public abstract class Solid implements Externalizable
 
     public void setName( String name )
     {
+        // The handles are filed under the solid's name, so they move to the new one
+        for (int i = 0, n = handles.size(); i < n; i++)
+            handles.put(name + "handleMesh" + i, handles.remove(getHandleName(i)));
         node.setName( name );
     }
 
