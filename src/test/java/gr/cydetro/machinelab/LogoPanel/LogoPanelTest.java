@@ -146,6 +146,9 @@ public class LogoPanelTest {
 	}
 
 	private static void click(final JMenuItem item) throws Exception {
+		// the thread mode can be changed only while no program runs
+		for (int i = 0; i < 50 && !item.isEnabled(); i++)
+			Thread.sleep(100);
 		EventQueue.invokeAndWait(new Runnable() {
 			public void run() {
 				item.doClick();
