@@ -8,6 +8,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.locks.LockSupport;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -15,6 +18,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 
 /**
  * A print stream whose text goes to a text area in a console window. Printing while the window
@@ -26,11 +31,19 @@ public class Console extends PrintStream implements IConsole {
 	protected JTextArea javaTextArea;
 	private JToolBar toolBar;
 	private boolean toolBarVisible = true;
+	private final Queue<String> pending = new ConcurrentLinkedQueue<String>();
 
 	public Console()
 	{
 		// The stream given here is never written to; write is overridden below.
 		super(new ByteArrayOutputStream(), true);
+		// Other threads only queue their text and the event thread appends it, so a program
+		// thread paused while printing holds no lock that the window needs.
+		new Timer(50, new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				appendPending();
+			}
+		}).start();
 	}
 
 	/**
@@ -111,9 +124,20 @@ public class Console extends PrintStream implements IConsole {
 
 	public void write(byte[] buf, int off, int len)
 	{
+		pending.add(new String(buf, off, len));
+		if (SwingUtilities.isEventDispatchThread()) appendPending();
+		// A thread that prints faster than the window takes the text is held back a little.
+		else if (pending.size() > 1000) LockSupport.parkNanos(1000000);
+	}
+
+	private void appendPending()
+	{
+		if (pending.isEmpty()) return;
 		if (consoleDialog == null || !consoleDialog.isVisible())
 			show(null);
-		javaTextArea.append(new String(buf, off, len));
+		StringBuilder text = new StringBuilder();
+		for (String s; (s = pending.poll()) != null; ) text.append(s);
+		javaTextArea.append(text.toString());
 		javaTextArea.setCaretPosition(javaTextArea.getDocument().getLength());
 	}
 }

@@ -1,6 +1,7 @@
 package gr.cydetro.machinelab.LogoPanel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.jme.math.Vector3f;
@@ -25,6 +26,9 @@ import java.lang.reflect.Method;
 import javax.swing.JFrame;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JTextArea;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 
 import org.junit.AfterClass;
 import org.junit.Assume;
@@ -199,6 +203,32 @@ public class LogoPanelTest {
 		assertTrue(console, console.contains("nofile.lgo"));
 		run("PRINT(\"ready)\n");
 		waitForOutput("ready");
+	}
+
+	@Test
+	public void textAProgramThreadPrintsReachesTheConsoleOnlyThroughTheEventThread() throws Exception {
+		Field f = LogoPanel.class.getDeclaredField("console");
+		f.setAccessible(true);
+		MLConsole console = (MLConsole) f.get(panel);
+		final JTextArea area = console.getTextArea();
+		final boolean[] elsewhere = { false };
+		DocumentListener listener = new DocumentListener() {
+			public void insertUpdate(DocumentEvent e) {
+				elsewhere[0] |= !EventQueue.isDispatchThread();
+			}
+			public void removeUpdate(DocumentEvent e) {
+			}
+			public void changedUpdate(DocumentEvent e) {
+			}
+		};
+		area.getDocument().addDocumentListener(listener);
+		// this thread stands for a program's thread, and the console is the System.out it prints to
+		console.println("from a program thread");
+		for (int i = 0; i < 50 && !area.getText().contains("from a program thread"); i++)
+			Thread.sleep(100);
+		area.getDocument().removeDocumentListener(listener);
+		assertTrue(area.getText().contains("from a program thread"));
+		assertFalse(elsewhere[0]);
 	}
 
 	@Test
