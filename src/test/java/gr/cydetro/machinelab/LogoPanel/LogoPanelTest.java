@@ -89,6 +89,12 @@ public class LogoPanelTest {
 		return (Editor) f.get(panel);
 	}
 
+	private static MLConsole console() throws Exception {
+		Field f = LogoPanel.class.getDeclaredField("console");
+		f.setAccessible(true);
+		return (MLConsole) f.get(panel);
+	}
+
 	private static void call(String name, Class<?>[] types, Object... args) throws Exception {
 		Method m = LogoPanel.class.getDeclaredMethod(name, types);
 		m.setAccessible(true);
@@ -197,9 +203,7 @@ public class LogoPanelTest {
 	@Test
 	public void anIncludeErrorIsReportedAndTheNextRunGoesOn() throws Exception {
 		run("#INCLUDE \"|nofile.lgo|\nPRINT(1)\n");
-		Field f = LogoPanel.class.getDeclaredField("console");
-		f.setAccessible(true);
-		String console = ((MLConsole) f.get(panel)).getTextArea().getText();
+		String console = console().getTextArea().getText();
 		assertTrue(console, console.contains("nofile.lgo"));
 		run("PRINT(\"ready)\n");
 		waitForOutput("ready");
@@ -207,9 +211,7 @@ public class LogoPanelTest {
 
 	@Test
 	public void textAProgramThreadPrintsReachesTheConsoleOnlyThroughTheEventThread() throws Exception {
-		Field f = LogoPanel.class.getDeclaredField("console");
-		f.setAccessible(true);
-		MLConsole console = (MLConsole) f.get(panel);
+		MLConsole console = console();
 		final JTextArea area = console.getTextArea();
 		final boolean[] elsewhere = { false };
 		DocumentListener listener = new DocumentListener() {
