@@ -259,12 +259,25 @@ public class AppLauncher
 				return false;
 			}
 			props = new Properties();
+			BufferedInputStream propsIn = null;
 			try
 			{
 				// A load failure leaves the properties empty, so the default folders are used.
-				props.load(new BufferedInputStream(new FileInputStream(propsFile)));
+				propsIn = new BufferedInputStream(new FileInputStream(propsFile));
+				props.load(propsIn);
 			}
 			catch(Throwable thr){} //ignore -- we can accept an empty properties file
+			finally
+			{
+				if(propsIn != null)
+				{
+					try
+					{
+						propsIn.close();
+					}
+					catch(IOException exc){}
+				}
+			}
 		}
 		
 		ArrayList libDirNames = new ArrayList();
