@@ -433,7 +433,7 @@ public class TJavaProducer extends TLineInfoProducer implements IJavaProducer {
 				sb.append("\\t");
 			}
 			else if (c < ' ') {
-				sb.append("\\").append(Integer.toOctalString(c));
+				sb.append(String.format("\\%03o", (int) c));
 			}
 			else {
 				sb.append(c);
