@@ -17,7 +17,7 @@ public class Input {
 	public String str;
 	/**
 	 * Whether the next '-' is unary minus. It is true at the start and after an operator, and
-	 * false after an operand, ')' or a call name. '+' is always PLUS, never UNARYPLUS.
+	 * false after an operand or ')'. '+' is always PLUS, never UNARYPLUS.
 	 */
 	private boolean isUnary = true;
 	private static DecimalFormat nf = new DecimalFormat();
@@ -84,16 +84,19 @@ public class Input {
 				if (c2 == '=')
 				{
 					currentChar++;
+					str = "<=";
 					isUnary = true;
 					return LE;
 				}
 				else if (c2 == '>')
 				{
 					currentChar++;
+					str = "<>";
 					isUnary = true;
 					return NE;
 				}
 			}
+			str = "<";
 			isUnary = true;
 			return LT;
 		}
@@ -106,16 +109,19 @@ public class Input {
 				if (c2 == '=')
 				{
 					currentChar++;
+					str = ">=";
 					isUnary = true;
 					return GE;
 				}
 			}
+			str = ">";
 			isUnary = true;
 			return GT;
 		}
 		else if (c == '=')
 		{
 			currentChar++;
+			str = "=";
 			isUnary = true;
 			return EQ;
 		}
@@ -131,7 +137,7 @@ public class Input {
 			currentChar++;
 			if(isUnary){
 				str = "-";
-				isUnary = false;
+				isUnary = true;
 				return UNARYMINUS;
 			}else{
 				str = "-";
@@ -165,7 +171,7 @@ public class Input {
 			currentChar++;
 			str = null;
 			str = "(";
-			isUnary = false;
+			isUnary = true;
 			return LPAREN;
 		}
 		else if (c == ')')
@@ -209,7 +215,7 @@ public class Input {
 				// An element followed by '(' is returned as LPAREN with str holding its name, e.g.
 				// "f (x)" gives "f". A bare '(' gives "(".
 				currentChar++;
-				isUnary = false;
+				isUnary = true;
 				return LPAREN;
 			}
 			isUnary = false;
