@@ -118,7 +118,8 @@ public class Postfix
 		{
 			// Popping on equal precedence makes each level left-associative: a-b-c becomes
 			// (a-b)-c.
-			if (precedence[stackTop] >= precedence[tok])
+			// A prefix operator comes before its operand, so it never pops anything.
+			if (precedence[stackTop] >= precedence[tok] && tok != Input.UNARYPLUS && tok != Input.UNARYMINUS)
 			{
 				out(stack.pop());
 				pushOperand(tok);
