@@ -94,6 +94,9 @@ public class VectorProjectionPanel extends JPanel implements MouseListener, Mous
 		lengthOC = lengthOB * Math.cos(Math.toRadians(theta));
 		lengthOD = lengthOB * Math.sin(Math.toRadians(theta));
 		ab = r * Math.sin(Math.toRadians(phi));
+		ob = lengthOB;
+		oc = lengthOC;
+		od = lengthOD;
 		fireVectorProjectionChangedEvent();
 		initialPainting = true;
 	}
@@ -358,6 +361,8 @@ public class VectorProjectionPanel extends JPanel implements MouseListener, Mous
 		// x axis.
 		xC = xB = xO + (int) oc;
 		yD = yB = yO - (int) od;
+		x = xB - xO;
+		y = yO - yB;
 		yC = yO;
 		xD = xO;
 		// The repaint is only queued, so listeners fired next see updated fields before the screen
