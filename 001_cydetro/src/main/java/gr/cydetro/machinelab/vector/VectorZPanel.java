@@ -111,11 +111,10 @@ public class VectorZPanel extends JPanel implements MouseListener,
 	 *  
 	 */
 	private void initAll(double r, double phi, double theta) {
-		lengthOB = r * Math.cos(Math.toRadians(phi)); //ob_r
+		ob = lengthOB = r * Math.cos(Math.toRadians(phi)); //ob_r
 		
-		// A square root is never negative, so initial data always puts A above the x axis whatever
-		// the sign of phi.
-		lengthOH=Math.sqrt(r*r - lengthOB * lengthOB); //rH
+		// The sine keeps the sign of phi, so a negative angle puts A below the x axis.
+		lengthOH=r * Math.sin(Math.toRadians(phi)); //rH
 		
 		lengthAB = lengthOH;
                 		
@@ -482,7 +481,7 @@ public class VectorZPanel extends JPanel implements MouseListener,
 		VectorZChangedEvent e=new VectorZChangedEvent(this);
 		
 		e.ob = ob;
-		e.oh = oh;
+		e.oh = (int) lengthOH;
                 e.r = r;
 		e.ab = lengthAB;
 		e.phi = phi;
