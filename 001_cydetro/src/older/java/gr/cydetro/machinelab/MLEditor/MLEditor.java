@@ -385,7 +385,7 @@ public class MLEditor extends JPanel implements UndoableEditListener, TrailListe
 	private boolean printing = false;
 
 	/** <code>true</code> if the current code is compiled. */
-	private boolean compiling = false;
+	private volatile boolean compiling = false;
 
 	/** <code>true</code> if a file dialog is shown. */
 	private boolean fileDialogShown = false;
@@ -1548,7 +1548,7 @@ public class MLEditor extends JPanel implements UndoableEditListener, TrailListe
 			// the source line. For example, '^' at index 5 and four leading tabs gives x = 4 + 4 =
 			// 8. With no '^' the point keeps x = 0.
 			int i = text.indexOf('^');
-			if (i >= 0) {
+			if (i >= 0 && javaEditor != null) {
 				start = javaEditor.getLineStartOffset(point.y);
 				end = javaEditor.getLineEndOffset(point.y);
 				// The last argument subtracts one so that the line's trailing newline is left out
@@ -1624,7 +1624,10 @@ public class MLEditor extends JPanel implements UndoableEditListener, TrailListe
 			public void stateChanged(ChangeEvent e) {
 				// Undo and Redo follow the tab that was just selected, because each editor keeps
 				// its own document history.
-				updateUndo(getSelectedEditor().getDocument());
+				Editor ed = getSelectedEditor();
+				if (ed != null) {
+					updateUndo(ed.getDocument());
+				}
 			}
 		});
 		return split;
@@ -1637,10 +1640,12 @@ public class MLEditor extends JPanel implements UndoableEditListener, TrailListe
 		if (textEditor == null) {
 			textEditor = new TextEditor();
 			textEditor.getDocument().addUndoableEditListener(this);
-			// Every new TextEditor starts from the "notes" resource, replacing text held in
-			// textText. The editor is set to null on removal, so this happens each time the tab is
-			// shown again.
-			textText = resources.getString("notes");
+			// A new TextEditor starts from the "notes" resource only when textText holds no
+			// text. The editor is set to null on removal, so the kept text is loaded when the tab
+			// is shown again.
+			if (textText.length() == 0) {
+				textText = resources.getString("notes");
+			}
 		}
 		textEditor.setText(textText);
 		// Loading the text is not meant to be undoable, so the history is dropped.
@@ -1893,6 +1898,8 @@ public class MLEditor extends JPanel implements UndoableEditListener, TrailListe
 		fileDialogShown = true;
 		Editor e = getSelectedEditor();
 		if (e == null) {
+			fileDialogShown = false;
+			setNormalCursor();
 			return;
 		}
 		JFileChooser chooser = getFileChooser();
@@ -2449,11 +2456,13 @@ public class MLEditor extends JPanel implements UndoableEditListener, TrailListe
 	 * Syntax check logo menu item callback.
 	 */
 	private void logoSyntaxCheck() {
-		if (compiling) {
-			return;
+		synchronized (this) {
+			if (compiling) {
+				return;
+			}
+			compiling = true;
 		}
 		setWaitCursor();
-		compiling = true;
 		clearMessages();
 		logoCompile(false);
 		compiling = false;
@@ -2617,7 +2626,10 @@ public class MLEditor extends JPanel implements UndoableEditListener, TrailListe
 					int retVal = chooser.showSaveDialog(this);
 					if (retVal == JFileChooser.APPROVE_OPTION) {
 						chooser.setCurrentDirectory(chooser.getCurrentDirectory());
-						String file = addExtension(chooser.getSelectedFile().getAbsolutePath());
+						String file = chooser.getSelectedFile().getAbsolutePath();
+						if (!(new File(file)).getName().contains(".")) {
+							file += ".java";
+						}
 						save(javaEditor, file);
 						javaText = javaEditor.getText();
 					}
@@ -2637,11 +2649,13 @@ public class MLEditor extends JPanel implements UndoableEditListener, TrailListe
 	 * @param runCommand <code>true</code> to execute only the selected text.
 	 */
 	private void logoRun(boolean runCommand) {
-		if (compiling) {
-			return;
+		synchronized (this) {
+			if (compiling) {
+				return;
+			}
+			compiling = true;
 		}
 		setWaitCursor();
-		compiling = true;
 		// Any running program is stopped before compiling, so the new program replaces it rather
 		// than running next to it.
 		stopScript(false);
@@ -2803,11 +2817,13 @@ public class MLEditor extends JPanel implements UndoableEditListener, TrailListe
 	 * Syntax check Java menu item callback.
 	 */
 	private void javaSyntaxCheck() {
-		if (compiling) {
-			return;
+		synchronized (this) {
+			if (compiling) {
+				return;
+			}
+			compiling = true;
 		}
 		setWaitCursor();
-		compiling = true;
 		clearMessages();
 		updateClassName();
 		executeJava(true);
@@ -2854,11 +2870,13 @@ public class MLEditor extends JPanel implements UndoableEditListener, TrailListe
 	 * Run Java menu item callback.
 	 */
 	private void javaRun() {
-		if (compiling) {
-			return;
+		synchronized (this) {
+			if (compiling) {
+				return;
+			}
+			compiling = true;
 		}
 		setWaitCursor();
-		compiling = true;
 		stopScript(false);
 		messageArea.setText("");
 		updateClassName();
@@ -3533,6 +3551,9 @@ public class MLEditor extends JPanel implements UndoableEditListener, TrailListe
 			settingTwoDVT = Boolean.TRUE;
 		}
 		try {
+			if (varianceTool == null) {
+				return;
+			}
 			int x;
 			int y;
 			// The first TwoDVT opens to the right of the variance tool. Later ones take the
@@ -3705,5 +3726,6 @@ public class MLEditor extends JPanel implements UndoableEditListener, TrailListe
 			Map.Entry<Component, Cursor> e = it.next();
 			e.getKey().setCursor(e.getValue());
 		}
+		savedCursors.clear();
 	}
 }
