@@ -44,6 +44,7 @@ class NumberVerifier extends InputVerifier {
          if (toAllowed) {
             if (d > to)
                return false;
+         } else {
             if (d >= to)
                return false;
          }
