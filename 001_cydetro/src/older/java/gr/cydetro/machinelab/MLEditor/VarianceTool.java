@@ -161,13 +161,14 @@ public class VarianceTool extends JFrame {
                 double value = n.doubleValue();
                 // Each numeric argument starts with a range from half to double its value; for
                 // example, an Integer 10 gives from 5, to 20 and step 1.
-                double from = value / 2;
-                double to = value * 2;
+                double from = Math.min(value / 2, value * 2);
+                double to = Math.max(value / 2, value * 2);
                 double step = 1;
 
                 if(n instanceof Float || n instanceof Double) {
                     // For Float or Double values, a range narrower than 1 gets a step of a tenth
                     // of the range; for example, 0.4 gives 0.2 to 0.8 with step 0.06.
+                    if(from == to) { from = value - 1; to = value + 1; }
                     if(to - from < 1) step = (to - from) / 10;
                 } else {
                     value = Math.round(value);
@@ -190,10 +191,7 @@ public class VarianceTool extends JFrame {
                 fromField.setInputVerifier(new NumberVerifier(-Double.MAX_VALUE, true, to, false));
                 toField.setInputVerifier(new NumberVerifier(from, false, Double.MAX_VALUE, true));
                 stepField.setInputVerifier(new NumberVerifier(0, false, to - from, true));
-                // initial bounds, used by the step verifiers below
-                final double initialFrom = from;
-                final double initialTo = to;
-                final int index = i;
+                final int index = axisSelectors2D.size() - 1;
 
                 // Add the selector for Choosing either x or y axis of the VVT
                 axisSelector2D.addPropertyChangeListener(new PropertyChangeListener() {
@@ -201,7 +199,7 @@ public class VarianceTool extends JFrame {
                         // Keeps each axis held by at most one row: another row already on the
                         // newly chosen axis is toggled away. Stopping at the first match relies on
                         // that rule.
-                        for(int j = 0; j < nArgs; j++) {
+                        for(int j = 0; j < axisSelectors2D.size(); j++) {
                             if(j == index) continue;
 
                             if(axisSelectors2D.get(j).getSelectedAxis() == axisSelector2D.getSelectedAxis()) {
@@ -304,7 +302,7 @@ public class VarianceTool extends JFrame {
                 p.add(button, c);
 
                 // A new lower bound becomes the minimum of the to field. The step limit is
-                // measured from initialTo, not from the current to field. Unparsable text is
+                // measured from the current upper bound of the slider. Unparsable text is
                 // printed and leaves the slider unchanged.
                 final Runnable updateFrom = new Runnable() {
                     public void run() {
@@ -312,7 +310,7 @@ public class VarianceTool extends JFrame {
                             double min = Double.parseDouble(fromField.getText());
                             slider.setMinimum(min);
                             toField.setInputVerifier(new NumberVerifier(min, false, Double.MAX_VALUE, true));
-                            stepField.setInputVerifier(new NumberVerifier(0, false, initialTo - min, true));
+                            stepField.setInputVerifier(new NumberVerifier(0, false, slider.getTo() - min, true));
                         } catch(Exception ex) {
                             ex.printStackTrace();
                         }
@@ -334,14 +332,14 @@ public class VarianceTool extends JFrame {
                 });
 
                 // A new upper bound becomes the maximum of the from field. The step limit is
-                // measured from initialFrom.
+                // measured from the current lower bound of the slider.
                 final Runnable updateTo = new Runnable() {
                     public void run() {
                         try {
                             double max = Double.parseDouble(toField.getText());
                             slider.setMaximum(max);
                             fromField.setInputVerifier(new NumberVerifier(-Double.MAX_VALUE, true, max, false));
-                            stepField.setInputVerifier(new NumberVerifier(0, false, max - initialFrom, true));
+                            stepField.setInputVerifier(new NumberVerifier(0, false, max - slider.getFrom(), true));
                         } catch(Exception ex) {
                             ex.printStackTrace();
                         }
@@ -539,8 +537,8 @@ public class VarianceTool extends JFrame {
             Rectangle workArea = MLEditor.getWorkArea();
             Rectangle r = new Rectangle();
 
-            r.x = (workArea.width) / 2;
-            r.y = (workArea.height) / 2;
+            r.x = (workArea.width - 800) / 2;
+            r.y = (workArea.height - 300) / 2;
 
             x = r.x;
             y = r.y;
@@ -558,15 +556,17 @@ public class VarianceTool extends JFrame {
      * @param y
      */
     private void placeVVT(int x, int y) {
-        // The 800x300 frame is centred in the work area; for example, a 1280x800 area gives
-        // position (240, 250).
+        // The 800x300 frame is placed at (x, y); the default from showVVT centres it in the work
+        // area, for example, a 1280x800 area gives position (240, 250).
         vvtFrame.setSize(800, 300);
 
         Rectangle workArea = MLEditor.getWorkArea();
         Rectangle r = new Rectangle();
 
-        r.x = (workArea.width - vvtFrame.getSize().width) / 2;
-        r.y = (workArea.height - vvtFrame.getSize().height) / 2;
+        r.x = x;
+        r.y = y;
+        r.width = vvtFrame.getSize().width;
+        r.height = vvtFrame.getSize().height;
 
         vvtFrame.setBounds(r);
         vvtFrame.invalidate();
@@ -583,7 +583,7 @@ public class VarianceTool extends JFrame {
         twoDVT.addTwoDVTListener(new TwoDVTListener() {
             public void valueChanged(TwoDVTEvent event) {
                 // Sliders on axis 1 take the event's x, and those on axis 2 take its y.
-                for(int i = 0; i < nArgs; i++) {
+                for(int i = 0; i < axisSelectors2D.size(); i++) {
                     if(axisSelectors2D.get(i).getSelectedAxis() == 1) {
                         valueSliders.get(i).setRealValue(event.getX());
                     } else if(axisSelectors2D.get(i).getSelectedAxis() == 2) {
