@@ -3,12 +3,16 @@ package gr.cydetro.machinelab.logoparser;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 public class TLogoParser
 {
 	// Members
 	protected String fFilename = "";
 	protected String fIncludeBasePath;
+	// Include files currently being parsed by this parser and its enclosing parsers
+	private Set<String> fIncludeChain = new HashSet<String>();
 
 	/*
 	 * Set this to true to generate error messages for
@@ -85,6 +89,7 @@ public class TLogoParser
 		if (!TOK_ASK.equals(s) && !TOK_EACH.equals(s)
 				&& !TOK_TO.equals(s) && !TOK_END.equals(s)
 				&& !TOK_REPEAT.equals(s) && !TOK_IF.equals(s)
+				&& !TOK_WHILE.equals(s) && !TOK_UNTIL.equals(s) && !TOK_DO.equals(s)
 				&& !TOK_IFELSE.equals(s) && !TOK_OUTPUT.equals(s)
 				&& !TOK_STOP.equals(s) && !TOK_MAKE.equals(s)
 				&& !TOK_LOCALMAKE.equals(s) && !TOK_CONSTANT.equals(s)
@@ -1004,6 +1009,9 @@ public class TLogoParser
 	{
 		if (!isWithinIncludeBase(includeFile))
 			throw new IllegalArgumentException("Include file outside include folder: " + includeFile);
+		String includeKey = Paths.get(includeFile).normalize().toString();
+		if (fIncludeChain.contains(includeKey))
+			throw new IllegalArgumentException("Include file includes itself: " + includeFile);
 		// The path is built by plain string concatenation, so no separator is inserted. A base of
 		// "libs/" and a name of "a.logo" give "libs/a.logo", so the base path must carry its own
 		// trailing separator.
@@ -1014,6 +1022,8 @@ public class TLogoParser
 		TLogoParser parser = new TLogoParser();
 		parser.tokenizer.setFilename(includeFile);
 		parser.setIncludeBasePath(getIncludeBasePath());
+		parser.fIncludeChain.addAll(fIncludeChain);
+		parser.fIncludeChain.add(includeKey);
 		parser.tokenizer.setInText(inp);
 		return parser.parseProgram();
 	}
