@@ -527,7 +527,7 @@ public class TLogoTokenizer implements ILogoTokenizer {
 	 * 
 	 */
 	public String getLineText() {
-		if (getInText().size() != 0)
+		if (getInText().size() != 0 && getLine() > 0)
 			return getInText().get(getLine() - 1);
 		return "";
 	}
@@ -572,7 +572,15 @@ public class TLogoTokenizer implements ILogoTokenizer {
 	 * 
 	 */
 	public void checkToken(String token) {
-		checkToken(getLineText(), getFilename(), getLine(), getColumn(), token);
+		int line = getLine();
+		int column = getColumn();
+		// After an EOL the current position's token is the first one of the next line.
+		if (Constants.TOK_EOL.equals(getCurrentToken()) && line < getInText().size()) {
+			line++;
+			column = 1;
+		}
+		String text = line > 0 ? getInText().get(line - 1) : "";
+		checkToken(text, getFilename(), line, column, token);
 	}
 
 	/**
@@ -610,6 +618,9 @@ public class TLogoTokenizer implements ILogoTokenizer {
 		if (Constants.TOK_EOL.equals(getCurrentToken())) {
 			if (getLine() >= getInText().size()) {
 				setCurrentToken(Constants.TOK_EOF);
+				for (int i = 0; i < tokens.length; i++)
+					if (Constants.TOK_EOF.equals(tokens[i]))
+						return i;
 			} else {
 				fLine++;
 				fColumn = 1;
@@ -705,6 +716,7 @@ public class TLogoTokenizer implements ILogoTokenizer {
 			} else {
 				fLine++;
 				fColumn = 1;
+				setCurrentToken(Constants.TOK_BLANK);
 			}
 		}
 		// Stops with the pointer before the token. The token itself is not consumed.
@@ -712,8 +724,10 @@ public class TLogoTokenizer implements ILogoTokenizer {
 		while (!curtoken.equals(token)) {
 			if (Constants.TOK_EOF.equals(curtoken))
 				symbolNotFound(token, curtoken);
-			else
-				curtoken = nextToken();
+			else {
+				nextToken();
+				curtoken = peekToken();
+			}
 		}
 	}
 
@@ -731,13 +745,14 @@ public class TLogoTokenizer implements ILogoTokenizer {
 			} else {
 				setLine(getLine() + 1);
 				setColumn(1);
+				setCurrentToken(Constants.TOK_BLANK);
 			}
 		}
 		checkNextToken(startToken);
 		// The loop ends when the level returns to 0, just after the matching end token is
 		// consumed. For "[ a [ b ] ]" the levels go 1, 2, 1, 0.
 		int nestingLevel = 1;
-		String curtoken = nextToken();
+		String curtoken = peekToken();
 		do {
 			if (Constants.TOK_EOF.equals(curtoken))
 				symbolNotFound(endToken, curtoken);
