@@ -197,9 +197,9 @@ public class Cone extends Solid implements Externalizable{
 			checkForDistortion(numOfVrts);
 
 			int i = 1;
-			// The step is 2π/numOfVrts (for example 32 sides gives π/16). The 1e-6 margin treats a
-			// t just under 2π as finished.
-			for(float t = 0.0f; ((2*Math.PI - t) > 0.000001); t += (Math.PI)/(numOfVrts/2.0f)){
+			// The step is 2π/numOfVrts (for example 32 sides gives π/16). The rim points are
+			// counted, so float rounding of t cannot add one that overwrites the apex.
+			for(float t = 0.0f; i <= numOfVrts; t += (Math.PI)/(numOfVrts/2.0f)){
 				dxVctr.setXYZ(radius * (float)Math.cos(t), 0, radius * (float)Math.sin(t));
 				vertex[i].setP(dxVctr);
 				normalVctr.setXYZ((float)Math.cos(t), -1, (float)Math.sin(t));
@@ -579,8 +579,8 @@ public class Cone extends Solid implements Externalizable{
 			// downward axis. Later points rotate it by (i-1)·phi.
 			float x1 = (float) (x0 - lamda*Math.sin(omega/2.0f)), y1 = (float) (y0 - lamda*Math.cos(omega/2.0f));
 			int i = 1;
-			for(i = 1;i < numOfVrts; i++){
-				dxVctr.setXYZ((float) (x1*Math.cos((i - 1)*phi) - y1*Math.sin((i - 1)*phi)), (float) (y1*Math.cos((i - 1)*phi) - x1*Math.sin((i - 1)*phi)), origin.z());
+			for(i = 1;i < numOfVrts + 2; i++){
+				dxVctr.setXYZ((float) (x0 + (x1 - x0)*Math.cos((i - 1)*phi) - (y1 - y0)*Math.sin((i - 1)*phi)), (float) (y0 + (y1 - y0)*Math.cos((i - 1)*phi) + (x1 - x0)*Math.sin((i - 1)*phi)), origin.z());
 				unfoldVertex[i].setP(dxVctr);
 			}
 
