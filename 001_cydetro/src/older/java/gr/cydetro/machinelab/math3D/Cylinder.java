@@ -255,14 +255,15 @@ public class Cylinder extends Solid implements Externalizable {
 			float L1 = Cylinder.this.calculateL1(), L2 = calculateL2();
 			// Current origin offset and phi angle
 			// L1 * phi = 2 * pi * radius;
-			float phi = (float) (2 * Math.PI) * Cylinder.this.radius[0] / L1;
+			float phi = (omega == 0) ? 0 : (float) (2 * Math.PI) * Cylinder.this.radius[0] / L1;
+			float slant = (omega == 0) ? Cylinder.this.height : L2 - L1;
 			// bx1, by1 is the first lower-arc point, placed one slant length (L2 - L1) from the
 			// origin in the direction set by phi / 2. For r1 = 1, r2 = 2, h = 5 that distance is
 			// about 5.099.
 			float bx1 = Cylinder.this.unfoldOrigin.x()
-					- (L2 - L1) * (float) Math.sin(phi / 2), by1 = Cylinder.this.unfoldOrigin
+					- slant * (float) Math.sin(phi / 2), by1 = Cylinder.this.unfoldOrigin
 					.y()
-					- (L2 - L1) * (float) Math.cos(phi / 2);
+					- slant * (float) Math.cos(phi / 2);
 			// N is the vertex counter left over from the last renderCylinder() call, so unfolding
 			// needs at least one render first. theta is the sector angle per side.
 			theta = phi / Cylinder.this.N;
@@ -445,9 +446,9 @@ public class Cylinder extends Solid implements Externalizable {
 			i = 1;
 			// Calculate the vertices of both circles
 			float t = 0;
-			// t is a float that is stepped by 2π / numOfVrts. Rounding can change how many rim
-			// vertices get written, so the final count is kept in N instead of being assumed.
-			while (2 * Math.PI - t > 1.0e-6) {
+			// t is a float that is stepped by 2π / numOfVrts. The rim vertices are counted, so
+			// rounding of t cannot add one past the buffer; the final count is kept in N.
+			while (i <= Cylinder.this.numOfVrts) {
 				cos = (float) Math.cos(t);
 				sin = (float) Math.sin(t);
 				Cylinder.this.dxVctr.setXYZ(Cylinder.this.radius[0] * cos, 0, Cylinder.this.radius[0] * sin);
@@ -804,7 +805,7 @@ public class Cylinder extends Solid implements Externalizable {
 				MLApp.getInstance().executeLater(firePro);
 			}// end if Scene.isLeftMouseButtonDown()
 				// Check if the solid itself is being moved
-			if (this.isSelected
+			if (i == 0 && this.isSelected
 					&& (((Scene.isLeftMouseButtonDown() || Scene
 							.isRightMouseButtonDown())
 							&& (mx != 0 || my != 0) || mz != 0.0f)
