@@ -199,7 +199,7 @@ public class Line extends Solid implements Externalizable
 			vertex[5].setP(dxVctr);
 			
 			// 6
-			dxVctr.setXYZ(thickness, thickness, -thickness);
+			dxVctr.setXYZ(0.0f, thickness, -thickness);
 			vertex[6].setP(dxVctr);
 			
 			// 7
