@@ -160,7 +160,7 @@ public class RegularPolygon extends Solid
             float t = 0;
 
             // Corner k sits at angle 2πk/numOfVrts; for 6 that is 0°, 60°, ..., 300°.
-            while( (2 * Math.PI - t) > 0.000001d )
+            while( i <= numOfVrts )
             {
                 cos = (float) Math.cos( t );
                 sin = (float) Math.sin( t );
