@@ -279,6 +279,7 @@ public class Scene implements Externalizable{
 		}
 		
 		mapOfCreatedSolids.clear();
+		selectedSolid = null;
 		
 	}
 	
@@ -781,6 +782,7 @@ public class Scene implements Externalizable{
 							if (current.shadowMesh != null){
 								TI.iMeshHide( current.shadowMesh  );
 								TI.iMeshDestroy(current.shadowMesh);
+								current.shadowMesh = null;
 							}
 							if (hasShadow && current.hasShadow){
 							
@@ -1065,7 +1067,7 @@ public class Scene implements Externalizable{
 			return TI.iMeshCreateFromMemory (ref, ref.length,ref, 0,0);
 			
 		}
-		public synchronized void writeExternal ( final ObjectOutput out ) throws IOException {
+		public void writeExternal ( final ObjectOutput out ) throws IOException {
 			final PrimitiveHashMap state = new PrimitiveHashMap ( 1 );
 			MLApp.getInstance().executeAndWait(new Runnable() {
 
@@ -1155,7 +1157,7 @@ public class Scene implements Externalizable{
 
 		public void enableLighting (boolean b){
 			light.setEnabled(b);
-			hasShadow = true;
+			hasShadow = b;
 		}
 
 }
