@@ -175,6 +175,8 @@ public abstract class Solid implements Externalizable, Comparable {
 		public void run() {
 			createShadowCaster(shadowModelName);
 
+			if (mesh != null)
+				mesh.dispose();
 			mesh = new TMesh(meshModelName);
 			mesh.setLocation(new TVector3(0, 0, 0));
 			TI.iMeshRenderModeSet((Mesh) mesh.getData(), D3DBlend.SRCALPHA,
@@ -604,7 +606,7 @@ public abstract class Solid implements Externalizable, Comparable {
 			if (BMP_fileContents[0] == 'B' && BMP_fileContents[1] == 'M') {
 				// Fill the pixel data with the color (in order b,g,r)
 				offset = (int) BMP_fileContents[index];
-				for (int i = offset; i < 64 * 64 * 3; i += 3) {
+				for (int i = offset; i < offset + 64 * 64 * 3; i += 3) {
 					BMP_fileContents[i] = (byte) (255f * color.z());
 					BMP_fileContents[i + 1] = (byte) (255f * color.y());
 					BMP_fileContents[i + 2] = (byte) (255f * color.x());
