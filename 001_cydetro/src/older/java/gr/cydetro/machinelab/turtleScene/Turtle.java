@@ -101,9 +101,9 @@ public class Turtle implements Externalizable {
     	String workingPath = System.getProperty("user.dir");
     	// The byte arrays are sized from the file lengths. generateNewTrail needs X_fileContents,
     	// so both model files must be readable when the turtle is built.
-    	File spg = new File(workingPath + pathSeparator + "default_res\\ball_.spg");
+    	File spg = new File(workingPath + pathSeparator + "default_res" + pathSeparator + "ball_.spg");
     	File x = new File(workingPath + pathSeparator + trailModelName);
-	    FileInputStream stream1, stream2;
+	    FileInputStream stream1 = null, stream2 = null;
 	    try {
 	    	stream1 = new FileInputStream(spg);
 	    	stream2 = new FileInputStream (x);
@@ -119,6 +119,9 @@ public class Turtle implements Externalizable {
 	    	}
 	    } catch (FileNotFoundException e) {
 	    	e.printStackTrace();
+	    } finally {
+	    	closeQuietly(stream1);
+	    	closeQuietly(stream2);
 	    }
 	    
         this.listeners = new ArrayList<TrailListener>();
@@ -247,9 +250,10 @@ public class Turtle implements Externalizable {
                 this.generateNewTrail(currentOrientation);
             } // end of if
             
-            // This is set again because the turtle may have turned since the waiting trail was
-            // generated.
+            // These are set again because the turtle may have turned or moved since the waiting
+            // trail was generated.
             this.trailBody.setOrientation(currentOrientation, true);
+            this.trailBody.setLocation(this.body.getLocation(), true);
         } // end of if
                     
         // We now should translate it... need to rotate the vector
@@ -452,8 +456,38 @@ public class Turtle implements Externalizable {
         this.body.setLocation(v, true);
         
         // to avoid nasty issues we make sure we always have a new trail body
+        this.disposePendingTrail();
         this.trailBody = null;
         this.trailMesh = null;
+    }
+    
+    private void disposePendingTrail() {
+        if (this.trailMesh != null) {
+            this.trailMesh.setVisible(false);
+            try {
+                this.trailMesh.dispose();
+            } catch (Throwable t) {
+                t.printStackTrace();
+            }
+        }
+        if (this.trailBody != null) {
+            this.trailBody.setEnabled(false);
+            try {
+                this.trailBody.dispose();
+            } catch (Throwable t) {
+                t.printStackTrace();
+            }
+        }
+    }
+    
+    private static void closeQuietly(FileInputStream s) {
+        if (s != null) {
+            try {
+                s.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
     
     /**
@@ -664,11 +698,19 @@ public class Turtle implements Externalizable {
         
         if (this.trailBody != null) {
             this.trailBody.setEnabled(false);        
+            try {
+				this.trailBody.dispose();
+			} catch (Throwable t) {
+				t.printStackTrace();
+			}
             this.trailBody = null;
         } // end of if
         
         // After dispose the maps, pen and listeners are null. The turtle must not move, draw,
         // clear trails or fire events again.
+        if (this.trailsMapMesh != null && this.trailsMapBody != null) {
+            this.clearAllTrails();
+        }
         this.trailsMapMesh = null;
         this.trailsMapBody = null;
                 
