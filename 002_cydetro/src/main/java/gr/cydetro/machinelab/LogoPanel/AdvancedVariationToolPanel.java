@@ -138,6 +138,9 @@ public class AdvancedVariationToolPanel extends JPanel {
 					
 					//Three variable selected update VVT
 					if(threeVariableSelected()){
+						if (vvt != null) {
+							vvt.dispose();
+						}
 						AdvancedVariationTool advancedVariationTool = new AdvancedVariationTool(varianceTool,rValueSlider,thetaValueSlider,phiValueSlider);
 						vvt = advancedVariationTool.getVVT();
 					}
