@@ -1002,11 +1002,8 @@ public class LogoPanel extends JPanel
                 selectedEditor = logoEditor;
                 logoShown = true;
                 javaShown = false;
-                // Showing an editor reloads its text from logoText or javaText and discards its
-                // undo history. The card therefore shows whatever those fields hold at the moment
-                // of switching.
-                logoEditor.setText(logoText);
-                ((SyntaxDocument)logoEditor.getDocument()).discardAllEdits();
+                // Showing an editor keeps its current text and undo history; text produced while
+                // it was hidden has already been placed in it.
                 updateUndo((SyntaxDocument)logoEditor.getDocument());
                 break;
             case JAVA_EDITOR:
@@ -1015,8 +1012,6 @@ public class LogoPanel extends JPanel
                 selectedEditor = javaEditor;
                 logoShown = false;
                 javaShown = true;
-                javaEditor.setText(javaText);
-                ((SyntaxDocument)javaEditor.getDocument()).discardAllEdits();
                 updateUndo((SyntaxDocument)javaEditor.getDocument());
                 break;
         }
@@ -1170,18 +1165,20 @@ public class LogoPanel extends JPanel
             // copied in 512-byte blocks.
             ByteArrayInputStream bis =
                 new ByteArrayInputStream(editor.getText().getBytes());
-            BufferedOutputStream bos =
-                new BufferedOutputStream(new FileOutputStream(file));
-            byte[] b = new byte[512];
-            int n;
-            while ((n = bis.read(b, 0, b.length)) >= 0) {
-                bos.write(b, 0, n);
+            try (BufferedOutputStream bos =
+                new BufferedOutputStream(new FileOutputStream(file))) {
+                byte[] b = new byte[512];
+                int n;
+                while ((n = bis.read(b, 0, b.length)) >= 0) {
+                    bos.write(b, 0, n);
+                }
             }
-            bos.close();
             bis.close();
             addRecent(file, true);
             if (editor.equals(logoEditor)) logoFileName = file;
             else if (editor.equals(javaEditor)) javaFileName = file;
+            if (editor.equals(logoEditor)) logoText = logoEditor.getText();
+            else if (editor.equals(javaEditor)) javaText = javaEditor.getText();
         } catch (IOException ioe) {
             ioe.printStackTrace();
             JOptionPane.showMessageDialog(this,
@@ -1189,8 +1186,6 @@ public class LogoPanel extends JPanel
                 resources.getString("error"),
                 JOptionPane.ERROR_MESSAGE);
         }
-        if (editor.equals(logoEditor)) logoText = logoEditor.getText();
-        else if (editor.equals(javaEditor)) javaText = javaEditor.getText();
     }
 
     /**
@@ -1231,17 +1226,18 @@ public class LogoPanel extends JPanel
 
         // File name is non-null:
         try {
-            BufferedInputStream bis =
-                new BufferedInputStream(new FileInputStream(file));
-            // available() only sizes the initial buffer; the loop reads until end of stream.
-            ByteArrayOutputStream bos = new ByteArrayOutputStream(bis.available());
-            byte[] b = new byte[512];
-            int n;
-            while ((n = bis.read(b, 0, b.length)) >= 0) {
-                bos.write(b, 0, n);
+            ByteArrayOutputStream bos;
+            try (BufferedInputStream bis =
+                new BufferedInputStream(new FileInputStream(file))) {
+                // available() only sizes the initial buffer; the loop reads until end of stream.
+                bos = new ByteArrayOutputStream(bis.available());
+                byte[] b = new byte[512];
+                int n;
+                while ((n = bis.read(b, 0, b.length)) >= 0) {
+                    bos.write(b, 0, n);
+                }
+                bos.close();
             }
-            bos.close();
-            bis.close();
             ed.setText(bos.toString());
             ed.setCaretPosition(0);
         } catch (IOException ioe) {
@@ -1522,12 +1518,15 @@ public class LogoPanel extends JPanel
             // Unsaved Java edits are offered for saving before the generated code replaces them.
             checkJavaForModifications();
             String text = lines.getText();
-            // With the Java editor hidden, the code goes to javaText, which selectEditor loads
-            // when that editor is shown.
+            // With the Java editor hidden, the code goes to javaText and to the hidden editor.
             if (javaShown) {
                 javaEditor.setText(text);
                 ((SyntaxDocument)javaEditor.getDocument()).discardAllEdits();
-            } else javaText = text;
+            } else {
+                javaText = text;
+                javaEditor.setText(text);
+                ((SyntaxDocument)javaEditor.getDocument()).discardAllEdits();
+            }
 
             writeMessage(resources.getString("successfulCompilation"));
 
@@ -1614,7 +1613,11 @@ public class LogoPanel extends JPanel
             if (javaShown) {
                 javaEditor.setText(text);
                 ((SyntaxDocument)javaEditor.getDocument()).discardAllEdits();
-            } else javaText = text;
+            } else {
+                javaText = text;
+                javaEditor.setText(text);
+                ((SyntaxDocument)javaEditor.getDocument()).discardAllEdits();
+            }
 
             writeMessage(resources.getString("successfulCompilation"));
 
@@ -1690,7 +1693,6 @@ public class LogoPanel extends JPanel
                             chooser.getCurrentDirectory());
                         String file = addExtension(chooser.getSelectedFile().getAbsolutePath());
                         save(javaEditor, file);
-                        javaText = javaEditor.getText();
                     }
                 }
 
@@ -1832,13 +1834,16 @@ public class LogoPanel extends JPanel
             }
             lines = (TStringList)result.get(0);
             String text = lines.getText();
-            // With the LOGO editor hidden, the result goes to logoText and appears when that
-            // editor is shown.
+            // With the LOGO editor hidden, the result goes to logoText and to the hidden editor.
             if (logoShown) {
                 logoEditor.setText(text);
                 ((SyntaxDocument)logoEditor.getDocument()).discardAllEdits();
             }
-            else logoText = text;
+            else {
+                logoText = text;
+                logoEditor.setText(text);
+                ((SyntaxDocument)logoEditor.getDocument()).discardAllEdits();
+            }
         }
     }
 
@@ -1920,7 +1925,7 @@ public class LogoPanel extends JPanel
         if (javaShown) {
             text = javaEditor.getText();
             caret = javaEditor.getCaretPosition();
-        } else text = javaText;
+        } else text = javaEditor.getText();
         // Only the first "public class <name>" is renamed, and the old name may contain only ASCII
         // letters, digits and underscores. If nothing matches, the text stays as it is while
         // executeJava still writes it to a file named after the new class.
@@ -1929,7 +1934,10 @@ public class LogoPanel extends JPanel
             javaEditor.setText(text);
             // setText moves the caret, so the saved position is put back.
             javaEditor.setCaretPosition(caret);
-        } else javaText = text;
+        } else {
+            javaText = text;
+            javaEditor.setText(text);
+        }
     }
 
     /**
@@ -1960,11 +1968,11 @@ public class LogoPanel extends JPanel
             }
             javaFile = new File(classFolder, getGeneratedClassName()+".java");
             if (javaFile.exists()) javaFile.delete();
-            FileOutputStream fos = new FileOutputStream(javaFile);
-            BufferedOutputStream bos = new BufferedOutputStream(fos);
-            byte[] b = text.getBytes();
-            bos.write(b, 0, b.length);
-            bos.close();
+            try (FileOutputStream fos = new FileOutputStream(javaFile);
+                 BufferedOutputStream bos = new BufferedOutputStream(fos)) {
+                byte[] b = text.getBytes();
+                bos.write(b, 0, b.length);
+            }
         } catch (IOException e) {
             writeMessage(e.getMessage());
             e.printStackTrace();
