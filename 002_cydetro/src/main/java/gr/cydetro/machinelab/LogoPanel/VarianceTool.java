@@ -146,6 +146,15 @@ public class VarianceTool extends JPanel {
 				// gives 0.2 to 0.8 and step about 0.06.
 				if (n instanceof Float || n instanceof Double) {
 					// The parameter is a real number
+					if (from > to) {
+						double t = from;
+						from = to;
+						to = t;
+					}
+					if (from >= value)
+						from = value - 1.0;
+					if (to <= value)
+						to = value + 1.0;
 					if (to - from < 1.0)
 						step = (to - from) / 10.0;
 				} else {
@@ -181,7 +190,7 @@ public class VarianceTool extends JPanel {
 				final double from1 = from;
 				final double to1 = to;
 				
-				// Argument index of this row, used to skip this row's own selector.
+				// Argument index of this row.
 				final int index = i;
 				
 				axisSelector2D.addPropertyChangeListener(new PropertyChangeListener() {
@@ -189,8 +198,8 @@ public class VarianceTool extends JPanel {
 					@Override
 					public void propertyChange(PropertyChangeEvent evt) {
 						// turn off any selected axis belonging to another axis selector
-						for (int j = 0;j < nArgs;j++) {
-							if (j == index)
+						for (int j = 0;j < axisSelectors2D.size();j++) {
+							if (axisSelectors2D.get(j) == axisSelector2D)
 								continue;
 							if (axisSelectors2D.get(j).getSelectedAxis() == axisSelector2D.getSelectedAxis()) {
 								axisSelectors2D.get(j).toggleAxis(axisSelector2D.getSelectedAxis());
@@ -215,7 +224,7 @@ public class VarianceTool extends JPanel {
 							slider1.setMinimum(min);
 							// Re-bounds the to and step fields against the new minimum.
 							toField1.setInputVerifier(new NumberVerifier(min, false, Double.MAX_VALUE, true));
-							stepField1.setInputVerifier(new NumberVerifier(0.0, false, to1 - min, true));
+							stepField1.setInputVerifier(new NumberVerifier(0.0, false, slider1.getTo() - min, true));
 						} catch (Exception ex) {
 							ex.printStackTrace();
 						}
@@ -238,7 +247,7 @@ public class VarianceTool extends JPanel {
 							slider1.setMaximum(max);
 							// Re-bounds the from and step fields against the new maximum.
 							fromField1.setInputVerifier(new NumberVerifier(-Double.MAX_VALUE, true, max, false));
-							stepField1.setInputVerifier(new NumberVerifier(0.0, false, max - from1, true));
+							stepField1.setInputVerifier(new NumberVerifier(0.0, false, max - slider1.getFrom(), true));
 						} catch (Exception ex) {
 							ex.printStackTrace();
 						}
@@ -484,6 +493,8 @@ public class VarianceTool extends JPanel {
 					// θ and φ sliders; any other count disposes the current VVT window, if there
 					// is one.
 					if (threeVariableSelected()) {
+						if (vvt != null)
+							vvt.dispose();
 						AdvancedVariationTool tool = new AdvancedVariationTool(VarianceTool.this, rValueSlider, thetaValueSlider,phiValueSlider);
 						vvt = tool.getVVT();
 						// update class member variable storing the VVT
@@ -567,7 +578,7 @@ public class VarianceTool extends JPanel {
 			
 			@Override
 			public void valueChanged(TwoDVTEvent event) {
-				for (int i = 0;i < nArgs;i++) {
+				for (int i = 0;i < axisSelectors2D.size();i++) {
 					if (axisSelectors2D.get(i).getSelectedAxis() == 1) {
 						valueSliders.get(i).setRealValue(event.getX());
 					} else if (axisSelectors2D.get(i).getSelectedAxis() == 2) {
