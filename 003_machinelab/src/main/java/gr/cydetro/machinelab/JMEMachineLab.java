@@ -58,7 +58,17 @@ public class JMEMachineLab {
 			// replaces the bottom pane with a fresh panel for that tool.
 			logoPanel.addVarianceToolListener(new VarianceToolListener() {
 				@Override
-				public void varianceToolCreated(VarianceToolEvent varianceToolEvent) {
+				public void varianceToolCreated(final VarianceToolEvent varianceToolEvent) {
+					// Swing components must be built and changed on the event dispatch thread.
+					if (!SwingUtilities.isEventDispatchThread()) {
+						SwingUtilities.invokeLater(new Runnable() {
+							@Override
+							public void run() {
+								varianceToolCreated(varianceToolEvent);
+							}
+						});
+						return;
+					}
 					System.out.println("Variance tool created");
 					AdvancedVariationToolPanel panel = new AdvancedVariationToolPanel(varianceToolEvent.getVarianceTool());
 
