@@ -155,6 +155,9 @@ public class AdvancedVariationToolPanel extends JPanel {
 					// Checked after every click. Three selected buttons build a new tool from the
 					// current r, θ and φ sliders; fewer dispose the last VVT opened.
 					if (threeVariableSelected()) {
+						if (vvt != null) {
+							vvt.dispose();
+						}
 						AdvancedVariationTool tool = new AdvancedVariationTool(varianceTool, rValueSlider, thetaValueSlider, phiValueSlider);
 						vvt = tool.getVVT();
 					} else {
