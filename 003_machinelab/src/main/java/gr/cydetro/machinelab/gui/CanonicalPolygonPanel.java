@@ -49,8 +49,8 @@ public class CanonicalPolygonPanel extends JPanel {
 
         initTraversalPolicy();
 
-        // These check boxes and the diagonal row are hidden, but they stay in the focus order
-        // above.
+        // These check boxes and the diagonal row are hidden, so forward traversal above goes from
+        // Z back to transparency.
         maxCircleCheckBox.setVisible(false);
         diagonalCheckBox.setVisible(false);
         heightCheckBox.setVisible(false);
@@ -152,7 +152,7 @@ public class CanonicalPolygonPanel extends JPanel {
                 } else if (aComponent == yField) {
                     return zField;
                 } else if (aComponent == zField) {
-                    return maxCircleCheckBox;
+                    return transparencyField;
                 } else if (aComponent == maxCircleCheckBox) {
                     return diagonalCheckBox;
                 } else if (aComponent == diagonalCheckBox) {
@@ -540,8 +540,9 @@ public class CanonicalPolygonPanel extends JPanel {
         try {
             float alpha = regularpolygon.getAlpha();
             // Inverse of the mapping used on creation and in transparencyVerifier. Alpha 0.75
-            // gives 100 - 75 = 25. The cast truncates toward zero, so 0.755 gives 75 and then 25.
-            int intAlpha = 100 - (int) (alpha * 100);
+            // gives 100 - 75 = 25. The product is rounded to the nearest integer, so 0.7499999
+            // gives 75 and then 25.
+            int intAlpha = 100 - Math.round(alpha * 100);
 
             transparencyField.setText(Integer.toString(intAlpha));
 
