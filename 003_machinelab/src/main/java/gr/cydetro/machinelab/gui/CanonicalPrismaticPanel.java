@@ -180,11 +180,39 @@ private void initTraversalPolicy(){
             return null;
     }
 
-    // Only the backward step from nField is defined; every other component gets null.
+    // Backward steps mirror the forward cycle, skipping the hidden check boxes; components outside
+    // the list get null.
     @Override
     public Component getComponentBefore(Container aContainer, Component aComponent) {
         if (aComponent == nField) {
             return transparencyField;
+        }
+        else if (aComponent == xField) {
+            return nField;
+        }
+        else if (aComponent == yField) {
+            return xField;
+        }
+        else if (aComponent == zField) {
+            return yField;
+        }
+        else if (aComponent == radius1Field) {
+            return zField;
+        }
+        else if (aComponent == radius2Field) {
+            return radius1Field;
+        }
+        else if (aComponent == heightField) {
+            return radius2Field;
+        }
+        else if (aComponent == heightCheckBox) {
+            return heightField;
+        }
+        else if (aComponent == diagonalCheckBox) {
+            return heightCheckBox;
+        }
+        else if (aComponent == transparencyField) {
+            return heightField;
         }
         else
             return null;
