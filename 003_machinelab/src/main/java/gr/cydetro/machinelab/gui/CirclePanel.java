@@ -152,6 +152,18 @@ public class CirclePanel extends javax.swing.JPanel {
 				if (aComponent == x1Field) {
 					return transparencyField;
 				}
+				if (aComponent == y1Field) {
+					return x1Field;
+				}
+				if (aComponent == z1Field) {
+					return y1Field;
+				}
+				if (aComponent == radiusField) {
+					return z1Field;
+				}
+				if (aComponent == transparencyField) {
+					return radiusField;
+				}
 				return null;
 			}
 
