@@ -119,6 +119,16 @@ public class ConePanel extends javax.swing.JPanel {
             public Component getComponentBefore(Container aContainer, Component aComponent) {
                 if (aComponent == xField) {
                     return transparencyField;
+                } else if (aComponent == yField) {
+                    return xField;
+                } else if (aComponent == zField) {
+                    return yField;
+                } else if (aComponent == radiusField) {
+                    return zField;
+                } else if (aComponent == heightField) {
+                    return radiusField;
+                } else if (aComponent == transparencyField) {
+                    return heightField;
                 } else {
                     return null;
                 }
