@@ -596,10 +596,10 @@ public class CylinderPanel extends javax.swing.JPanel {
         try {
             float alpha = cylinder.getAlpha();
             transparencyField.setText(Float.toString(alpha));
-            // This reverses the percentage mapping: alpha 0.25 gives 100 - 25 = 75. The cast
-            // truncates, so when alpha*100 lands just below a whole number the percentage shown is
-            // one higher than the one typed.
-            int intAlpha = 100 - (int) (alpha * 100f);
+            // This reverses the percentage mapping: alpha 0.25 gives 100 - 25 = 75. The product is
+            // rounded to the nearest whole number, so when alpha*100 lands just below a whole number
+            // the percentage shown is still the one typed.
+            int intAlpha = 100 - Math.round(alpha * 100f);
             transparencyField.setText(Integer.toString(intAlpha));
             //sets texture
             String textureName = TextureTranslation.getTextureName(cylinder.getTextureName());
@@ -661,7 +661,9 @@ public class CylinderPanel extends javax.swing.JPanel {
                     Float.parseFloat(zField.getText())));
             cylinder.setRadius(Float.parseFloat(radius1Field.getText()));
             cylinder.setRadius2(Float.parseFloat(radius2Field.getText()));
-            cylinder.setHeight(Float.parseFloat(heightField.getText()));
+            if (heightField.isEditable()) {
+                cylinder.setHeight(Float.parseFloat(heightField.getText()));
+            }
         }
     }
 
