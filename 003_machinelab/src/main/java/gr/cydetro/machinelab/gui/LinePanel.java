@@ -121,6 +121,18 @@ public class LinePanel extends javax.swing.JPanel {
             public Component getComponentBefore(Container aContainer, Component aComponent) {
                 if (aComponent == x1Field) {
                     return transparencyField;
+                } else if (aComponent == y1Field) {
+                    return x1Field;
+                } else if (aComponent == z1Field) {
+                    return y1Field;
+                } else if (aComponent == x2Field) {
+                    return z1Field;
+                } else if (aComponent == y2Field) {
+                    return x2Field;
+                } else if (aComponent == z2Field) {
+                    return y2Field;
+                } else if (aComponent == transparencyField) {
+                    return z2Field;
                 } else {
                     return null;
                 }
