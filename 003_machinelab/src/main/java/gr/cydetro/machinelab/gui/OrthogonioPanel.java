@@ -121,6 +121,18 @@ public class OrthogonioPanel extends javax.swing.JPanel {
             public Component getComponentBefore(Container aContainer, Component aComponent) {
                 if (aComponent == xField) {
                     return transparencyField;
+                } else if (aComponent == yField) {
+                    return xField;
+                } else if (aComponent == zField) {
+                    return yField;
+                } else if (aComponent == lengthField) {
+                    return zField;
+                } else if (aComponent == heightField) {
+                    return lengthField;
+                } else if (aComponent == depthField) {
+                    return heightField;
+                } else if (aComponent == transparencyField) {
+                    return depthField;
                 } else {
                     return null;
                 }
