@@ -90,7 +90,8 @@ public class PlanePanel extends javax.swing.JPanel
                 javax.swing.JComboBox comboBox = (javax.swing.JComboBox)e.getSource();
                 Object texture = comboBox.getSelectedItem();
                 String textureName = texture.toString();
-                TextureTranslation.getTexture(textureName);
+                if (plane != null)
+                    plane.setTextureName(TextureTranslation.getTexture(textureName));
                 
             }
         });
@@ -172,10 +173,28 @@ public class PlanePanel extends javax.swing.JPanel
             public Component getComponentBefore(Container aContainer,
                                                 Component aComponent)
             {
-                // Backward traversal is defined only from x1Field; every other component gives
-                // null.
+                // Backward traversal is the reverse of the forward order; any other component
+                // gives null.
                 if (aComponent == x1Field)
                     return transparencyField;
+                else if (aComponent == y1Field)
+                    return x1Field;
+                else if (aComponent == z1Field)
+                    return y1Field;
+                else if (aComponent == x2Field)
+                    return z1Field;
+                else if (aComponent == y2Field)
+                    return x2Field;
+                else if (aComponent == z2Field)
+                    return y2Field;
+                else if (aComponent == x3Field)
+                    return z2Field;
+                else if (aComponent == y3Field)
+                    return x3Field;
+                else if (aComponent == z3Field)
+                    return y3Field;
+                else if (aComponent == transparencyField)
+                    return z3Field;
                 else
                     return null;
             }
