@@ -953,7 +953,8 @@ public class PropertyEditorPanel extends JPanel {
                     saveJBActionPerformed(evt);
                 }
                 catch (Throwable e) {
-
+                    e.printStackTrace();
+                    JOptionPane.showMessageDialog(MainWindow.getMainWindow(), e.toString());
                 }
             }
         });
@@ -1479,6 +1480,9 @@ public class PropertyEditorPanel extends JPanel {
             file = null;
         } else if (option == 0) {
             saveActivity();
+            if (!lastSaveOk) {
+                return;
+            }
             clearScene();
             file = null;
         } else if (option == 2) {
@@ -1956,6 +1960,7 @@ public class PropertyEditorPanel extends JPanel {
     }
 
     private void saveActivityAs() {
+        lastSaveOk = false;
         fc.setDialogTitle(res.getString("saveas.jbutton"));
         int decision = fc.showSaveDialog(this.getParent().getParent().getParent());
         if (decision == JFileChooser.CANCEL_OPTION) {
@@ -1985,6 +1990,7 @@ public class PropertyEditorPanel extends JPanel {
                 oos = new ObjectOutputStream(new BufferedOutputStream(fos));
                 oos.writeObject(scene);
                 oos.close();
+                lastSaveOk = true;
                 MainWindow.getMainWindow().setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             } catch (FileNotFoundException e) {
                 JOptionPane.showMessageDialog(null, res.getString("theFilenameMsg") + " " + file.getName() + " " + res.getString("invalidNameMsg"));
@@ -2011,6 +2017,7 @@ public class PropertyEditorPanel extends JPanel {
     }
 
     private void saveActivity() {
+        lastSaveOk = false;
         if (file != null) {
             FileOutputStream fos = null;
             ObjectOutputStream oos = null;
@@ -2020,10 +2027,12 @@ public class PropertyEditorPanel extends JPanel {
                 oos = new ObjectOutputStream(new BufferedOutputStream(fos));
                 oos.writeObject(scene);
                 oos.close();
+                lastSaveOk = true;
             } catch (FileNotFoundException e) {
                 JOptionPane.showMessageDialog(null, res.getString("theFilenameMsg") + " " + file.getName() + " " + res.getString("invalidNameMsg"));
             } catch (IOException e) {
                 e.printStackTrace();
+                JOptionPane.showMessageDialog(MainWindow.getMainWindow(), e.toString());
             } finally {
                 MainWindow.getMainWindow().setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
                 try {
@@ -2082,8 +2091,8 @@ public class PropertyEditorPanel extends JPanel {
                     Scene curScene = SCENE.getScene();
                     curScene.loadCamera(newScene.getCamera());
                     curScene.loadSolids(newScene.getMapOfCreatedSolids());
-                    curScene.setGridVisible(curScene.isGridVisible());
-                    curScene.setAxesVisible(curScene.isAxesVisible());
+                    curScene.setGridVisible(newScene.isGridVisible());
+                    curScene.setAxesVisible(newScene.isAxesVisible());
                     curScene.setMainCameraAsAngles(newScene.getMainCameraDirectionAsAngles());
                     curScene.setLightAsAngles(newScene.getLightDirectionAsAngles());
                     lightJBT.setSelected(curScene.hasShadow());
@@ -2105,8 +2114,12 @@ public class PropertyEditorPanel extends JPanel {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    file = null;
+                    JOptionPane.showMessageDialog(MainWindow.getMainWindow(), e.toString());
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
+                    file = null;
+                    JOptionPane.showMessageDialog(MainWindow.getMainWindow(), e.toString());
                 }
                 if (selectionListener == null) {
                     SCENE.getScene().addSelectionListener(selectionListener);
@@ -2125,6 +2138,8 @@ public class PropertyEditorPanel extends JPanel {
                 try {
                     if (ois != null) {
                         ois.close();
+                    } else if (fis != null) {
+                        fis.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -2174,6 +2189,7 @@ public class PropertyEditorPanel extends JPanel {
     private Scene scene;
     private JFileChooser fc = new JFileChooser(".");
     private File file = null;
+    private boolean lastSaveOk = false;
     private Solid current;
     private Solid previous;
     private Object[] optionsYesNoCancel;
