@@ -157,7 +157,7 @@ public class PyramidePanel extends javax.swing.JPanel
                     return heightField;
                 }
                 else if (aComponent == heightField)
-                    return heightCheckBox;
+                    return transparencyField;
                 else if (aComponent == heightCheckBox)
                     return straightCheckBox;
                 else if (aComponent == straightCheckBox)
@@ -170,8 +170,20 @@ public class PyramidePanel extends javax.swing.JPanel
 
             public Component getComponentBefore(Container aContainer, Component aComponent)
             {
-                if (aComponent == xField)
+                if (aComponent == transparencyField)
+                    return heightField;
+                else if (aComponent == nField)
                     return transparencyField;
+                else if (aComponent == xField)
+                    return nField;
+                else if (aComponent == yField)
+                    return xField;
+                else if (aComponent == zField)
+                    return yField;
+                else if (aComponent == radiusField)
+                    return zField;
+                else if (aComponent == heightField)
+                    return radiusField;
                 return null;
             }
 
