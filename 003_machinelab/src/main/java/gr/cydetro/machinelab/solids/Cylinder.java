@@ -81,9 +81,9 @@ public class Cylinder extends Solid implements Externalizable {
     }
 
     public Cylinder(String name, Vector3f position, float radius, float height) {
-        // The second radius is fixed at 1 here, so Cylinder(name) and Cylinder(name, position) get
+        // The second radius equals the first here, so Cylinder(name) and Cylinder(name, position) get
         // both radii equal to 1.
-        this(name, N_VERTICES, position, radius, 1f, height);
+        this(name, N_VERTICES, position, radius, radius, height);
     }
 
     public Cylinder(String name, Vector3f position, float radius, float radius2, float height) {
