@@ -82,7 +82,8 @@ public class OrthoParallilepipedon extends Solid implements Externalizable {
     protected void updateHandles() {
         // yExtent is the distance from the center to the top face, so the handle sits 0.25 above
         // the top.
-        handles.get(getHandleName(0)).setLocalTranslation(0.0f, getHeight() + .25f, 0.0f );
+        Vector3f center = ((Box) mesh).getCenter();
+        handles.get(getHandleName(0)).setLocalTranslation(center.x, center.y + getHeight() + .25f, center.z );
     }
     
     /**
