@@ -230,6 +230,7 @@ public class Plane extends Solid implements Externalizable
         // Replaces the whole mesh and node instead of editing vertices; the current name carries
         // over.
         mesh = new PlaneMesh(getName(), p1, p2, p3);
+        mesh.setModelBound(new OrientedBoundingBox());
         mesh.updateModelBound();
         initializeNode(getName(), getHandlesNumber());
     }
