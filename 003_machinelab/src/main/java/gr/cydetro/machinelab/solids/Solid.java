@@ -522,17 +522,21 @@ public abstract class Solid implements Externalizable
 
 
     private long oldTime;
+    // the time of the last run of each runnable passed to fireRunnableOnTime
+    private Map<Runnable, Long> lastRunTimes = new HashMap<Runnable, Long>();
     /**
      * Runs r only if more than time milliseconds have passed since its last run here, and drops
-     * calls inside that window. oldTime starts at 0, so the first call always runs, and it is
-     * stamped after r returns.
+     * calls inside that window. Each runnable keeps its own time, unset at first, so its first
+     * call always runs, and it is stamped after r returns.
      */
     public void fireRunnableOnTime(Runnable r, long time)
     {
-        if ( System.currentTimeMillis() - oldTime > time)
+        Long lastRun = lastRunTimes.get(r);
+        if ( lastRun == null || System.currentTimeMillis() - lastRun > time)
         {
             r.run();
             oldTime =  System.currentTimeMillis();
+            lastRunTimes.put(r, oldTime);
         }
     }
 
