@@ -89,6 +89,11 @@ public class JMEApp
   private RepaintCanvasThread repaintThread;
 
   /**
+   * Guards the camera and renderer between drawing and resizing.
+   */
+  private final Object renderLock = new Object();
+
+  /**
    * Creates the scene (root node, camera, renderer, physics space) and the
    * canvas of the given size, and starts the frame loop.
    */
@@ -169,9 +174,12 @@ public class JMEApp
     scene.rootNode.updateGeometricState(tpf, true);
     loop.render();
     Renderer renderer = scene.renderer;
-    renderer.clearBuffers();
-    renderer.draw(scene.rootNode);
-    renderer.displayBackBuffer();
+    synchronized (renderLock)
+    {
+      renderer.clearBuffers();
+      renderer.draw(scene.rootNode);
+      renderer.displayBackBuffer();
+    }
   }
 
   /**
@@ -181,11 +189,14 @@ public class JMEApp
   private void resize(int width, int height)
   {
     if (width <= 0 || height <= 0) return;
-    Camera camera = scene.getCamera();
-    camera.resize(width, height);
-    camera.setFrustumPerspective(45f, (float) width / height, 1f, 1000f);
-    camera.update();
-    scene.renderer.reinit(width, height);
+    synchronized (renderLock)
+    {
+      Camera camera = scene.getCamera();
+      camera.resize(width, height);
+      camera.setFrustumPerspective(45f, (float) width / height, 1f, 1000f);
+      camera.update();
+      scene.renderer.reinit(width, height);
+    }
   }
 
   /**
