@@ -212,7 +212,8 @@ public class Scene implements Serializable
   {
     if (app != null && app.isMLAppLoopRunning())
     {
-      // A failure is reported here, since the waiting thread is only woken when the code ends.
+      // A failure is caught here and rethrown to the caller, since the waiting thread is only woken when the code ends.
+      final RuntimeException[] failure = new RuntimeException[1];
       MLApp.getInstance().executeAndWait(new Runnable()
       {
         public void run()
@@ -223,10 +224,11 @@ public class Scene implements Serializable
           }
           catch (RuntimeException e)
           {
-            e.printStackTrace();
+            failure[0] = e;
           }
         }
       });
+      if (failure[0] != null) throw failure[0];
     }
     else code.run();
   }
@@ -346,7 +348,7 @@ public class Scene implements Serializable
   {
     final Solid solid = findSolid(name);
     if (solid == null) throw new NoSuchNameException(name);
-    if (solid == selectedSolid) selectedSolid = null;
+    if (solid == selectedSolid) setSelectedSolid(null);
     runOnFrame(new Runnable()
     {
       public void run()
@@ -372,7 +374,11 @@ public class Scene implements Serializable
     {
       public void run()
       {
-        solids.putAll(loaded);
+        for (Map.Entry<String, Solid> entry : loaded.entrySet())
+        {
+          Solid displaced = solids.put(entry.getKey(), entry.getValue());
+          if (displaced != null && displaced != entry.getValue()) displaced.dispose(rootNode);
+        }
         for (Solid solid : loaded.values())
           rootNode.attachChild(solid.getNode());
         rootNode.updateRenderState();
