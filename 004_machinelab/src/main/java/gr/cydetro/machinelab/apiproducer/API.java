@@ -65,12 +65,14 @@ public class API
       if (fields.length > 0) ps.println();
       for (int i=0; i<fields.length; i++)
       {
-        // Only static fields are emitted, as upper-cased constants that copy the value from the
-        // wrapped class.
-        if (Modifier.isStatic(fields[i].getModifiers()))
+        // Only public static fields are emitted, as upper-cased constants that copy the value from
+        // the wrapped class.
+        if (Modifier.isStatic(fields[i].getModifiers()) && Modifier.isPublic(fields[i].getModifiers()))
         {
           String fName = fields[i].getName();
-          ps.println("  public static "+translateClassName(fields[i].getType())+" "+fName.toUpperCase()+" = "+name+"."+fName+";");
+          String fValue = name+"."+fName;
+          if (fields[i].getType() == cl) fValue = "new "+cName+"("+fValue+")";
+          ps.println("  public static "+translateClassName(fields[i].getType())+" "+fName.toUpperCase()+" = "+fValue+";");
         }
       }
       ps.println();
@@ -181,9 +183,8 @@ public class API
         if (!"toString".equals(mName))
         {
           ps.print("    ");
-          // No return is emitted for void methods or for methods whose return type has the same
-          // simple name as the wrapped class.
-          if (!"void".equals(rName) && !rName.equals(name))
+          // No return is emitted for void methods.
+          if (!"void".equals(rName))
           {
             ps.print("return ");
             // Primitives and String are returned as they are. Any other type is wrapped in its
