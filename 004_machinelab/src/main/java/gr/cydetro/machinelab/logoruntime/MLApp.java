@@ -308,8 +308,14 @@ public class MLApp implements JMELoop
             {
               synchronized (code)
               {
-                code.run();
-                code.notify();
+                try
+                {
+                  code.run();
+                }
+                finally
+                {
+                  code.notify();
+                }
               }
             }
           };
