@@ -75,7 +75,7 @@ public class TURTLE
         for (int j=0; j<n; j++)
           activateTurtle(a.get(j));
       }
-      else if (t.getClass().getName().startsWith("["))
+      else if (t != null && t.getClass().getName().startsWith("["))
       {
         int n = Array.getLength(t);
         for (int j=0; j<n; j++) 
