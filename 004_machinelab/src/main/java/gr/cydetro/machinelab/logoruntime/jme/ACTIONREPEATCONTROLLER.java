@@ -67,20 +67,24 @@ public class ACTIONREPEATCONTROLLER implements Wrapper {
 	}
 
 	/**
-	 * This is Object.notify on the wrapped controller. The calling thread must hold that object's
-	 * monitor, or IllegalMonitorStateException is thrown. Nothing here acquires it.
+	 * This is Object.notify on the wrapped controller. Object.notify needs that object's monitor,
+	 * so it is taken here.
 	 */
 	public void NOTIFY(){
-		actionrepeatcontroller.notify();
+		synchronized (actionrepeatcontroller) {
+			actionrepeatcontroller.notify();
+		}
 	}
 
 	public void NOTIFYALL(){
-		actionrepeatcontroller.notifyAll();
+		synchronized (actionrepeatcontroller) {
+			actionrepeatcontroller.notifyAll();
+		}
 	}
 
 	/**
-	 * An IOException is only printed. The caller gets no signal that the read failed, though
-	 * unchecked exceptions still propagate.
+	 * An IOException is printed and rethrown as an unchecked exception, so the caller learns
+	 * that the read failed. Other unchecked exceptions still propagate.
 	 */
 	public void READ(Object importer){
 		try{
@@ -88,6 +92,7 @@ public class ACTIONREPEATCONTROLLER implements Wrapper {
 		}
 		catch(IOException e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -128,7 +133,7 @@ public class ACTIONREPEATCONTROLLER implements Wrapper {
 	}
 
 	/**
-	 * Write failures are likewise printed and then ignored.
+	 * Write failures are likewise printed and then rethrown as unchecked exceptions.
 	 */
 	public void WRITE(Object exporter){
 		try{
@@ -136,6 +141,7 @@ public class ACTIONREPEATCONTROLLER implements Wrapper {
 		}
 		catch(IOException e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }
