@@ -119,15 +119,15 @@ public class ALPHASTATE implements Wrapper {
 	}
 
 	/**
-	 * An IOException is printed and swallowed, so the state may be left as it was without the
-	 * caller knowing.
+	 * An IOException is rethrown as an unchecked exception, so the caller learns that the state
+	 * was not read.
 	 */
 	public void READ(Object importer){
 		try{
 			alphastate.read(Unwrap.getJMEImporter(importer));
 		}
 		catch(IOException e){
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -179,14 +179,14 @@ public class ALPHASTATE implements Wrapper {
 	}
 
 	/**
-	 * Write failures are printed and then ignored, just as in READ.
+	 * Write failures are rethrown as an unchecked exception, just as in READ.
 	 */
 	public void WRITE(Object exporter){
 		try{
 			alphastate.write(Unwrap.getJMEExporter(exporter));
 		}
 		catch(IOException e){
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
