@@ -199,7 +199,9 @@ public class ANIMATIONCONTROLLER implements Wrapper {
      * @see java.lang.Object#notify()
      */
     public void NOTIFY() {
-        ((Object) animationcontroller).notify();
+        synchronized (animationcontroller) {
+            ((Object) animationcontroller).notify();
+        }
 
     }
 
@@ -207,7 +209,9 @@ public class ANIMATIONCONTROLLER implements Wrapper {
      * @see java.lang.Object#notifyAll()
      */
     public void NOTIFYALL() {
-        ((Object) animationcontroller).notifyAll();
+        synchronized (animationcontroller) {
+            ((Object) animationcontroller).notifyAll();
+        }
 
     }
 
@@ -216,12 +220,12 @@ public class ANIMATIONCONTROLLER implements Wrapper {
      * @see com.jme.util.export.Savable#read(JMEImporter)
      */
     public void READ(Object importer) {
-        // An IOException is printed to standard error and swallowed. The method returns normally,
-        // so a Logo caller gets no sign that the read failed.
+        // An IOException is rethrown as an unchecked exception, so a Logo caller sees that the
+        // read failed.
         try {
             animationcontroller.read(Unwrap.getJMEImporter(importer));
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
 
         }
 
@@ -384,11 +388,11 @@ public class ANIMATIONCONTROLLER implements Wrapper {
      * @see com.jme.util.export.Savable#write(JMEExporter)
      */
     public void WRITE(Object exporter) {
-        // As in READ, an IOException here is only printed, and the caller sees a normal return.
+        // As in READ, an IOException here is rethrown as an unchecked exception.
         try {
             animationcontroller.write(Unwrap.getJMEExporter(exporter));
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
 
         }
 
