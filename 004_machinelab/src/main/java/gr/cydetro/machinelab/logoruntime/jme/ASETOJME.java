@@ -68,12 +68,13 @@ public class ASETOJME implements Wrapper {
      * @param output OUTPUTSTREAM to write converted data to.
      */
     public void CONVERT(Object input, Object output) {
-        // An IOException from the conversion is printed and swallowed. The caller gets no sign
-        // that it failed.
+        // An IOException from the conversion is printed and rethrown unchecked, so the caller
+        // sees that it failed.
         try {
             asetojme.convert(Unwrap.getInputStream(input), Unwrap.getOutputStream(output));
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
 
         }
 
@@ -114,7 +115,9 @@ public class ASETOJME implements Wrapper {
      * @see java.lang.Object#notify()
      */
     public void NOTIFY() {
-        ((Object) asetojme).notify();
+        synchronized (asetojme) {
+            ((Object) asetojme).notify();
+        }
 
     }
 
@@ -122,7 +125,9 @@ public class ASETOJME implements Wrapper {
      * @see java.lang.Object#notifyAll()
      */
     public void NOTIFYALL() {
-        ((Object) asetojme).notifyAll();
+        synchronized (asetojme) {
+            ((Object) asetojme).notifyAll();
+        }
 
     }
 
