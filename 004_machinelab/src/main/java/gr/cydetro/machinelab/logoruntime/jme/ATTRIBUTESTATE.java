@@ -162,12 +162,12 @@ public class ATTRIBUTESTATE implements Wrapper {
      */
     public void READ(Object importer) {
         {
-            // An IOException is printed and swallowed. The inner braces only form a block and
+            // An IOException is rethrown unchecked. The inner braces only form a block and
             // change nothing.
             try {
                 attributestate.read(Unwrap.getJMEImporter(importer));
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
 
             }
 
@@ -235,11 +235,11 @@ public class ATTRIBUTESTATE implements Wrapper {
      * @param exporter JMEEXPORTER
      */
     public void WRITE(Object exporter) {
-        // As with READ, an IOException is only printed.
+        // As with READ, an IOException is rethrown unchecked.
         try {
             attributestate.write(Unwrap.getJMEExporter(exporter));
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
 
         }
 
