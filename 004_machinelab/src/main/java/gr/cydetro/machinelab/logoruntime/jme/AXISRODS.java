@@ -403,16 +403,20 @@ public class AXISRODS implements Wrapper
 	
 	/**
 	 * Object.notify and notifyAll on the wrapped node require the calling thread to hold that
-	 * node's monitor. Otherwise Java throws IllegalMonitorStateException.
+	 * node's monitor, so it is taken here.
 	 */
 	public void NOTIFY()
 	{
-		axisrods.notify();
+		synchronized (axisrods) {
+			axisrods.notify();
+		}
 	}
 	
 	public void NOTIFYALL()
 	{
-		axisrods.notifyAll();
+		synchronized (axisrods) {
+			axisrods.notifyAll();
+		}
 	}
 	
 	public void ONDRAW(Object r)
@@ -431,14 +435,14 @@ public class AXISRODS implements Wrapper
 	}
 	
 	/**
-	 * An IOException is only printed here. The Logo caller sees a normal return and cannot tell
-	 * that the read failed.
+	 * An IOException is rethrown unchecked here, so the Logo caller does not get a normal return
+	 * when the read failed.
 	 */
 	public void READ(Object e)
 	{
 		try {
 		axisrods.read( Unwrap.getJMEImporter(e));
-		} catch (IOException ex) { ex.printStackTrace(); }
+		} catch (IOException ex) { throw new RuntimeException(ex); }
 	}
 	
 	public boolean REMOVECONTROLLER(Object controller)
@@ -678,12 +682,12 @@ public class AXISRODS implements Wrapper
 	}
 	
 	/**
-	 * As in READ, an IOException is only printed, and the caller gets a normal return.
+	 * As in READ, an IOException is rethrown unchecked, and the caller does not get a normal return.
 	 */
 	public void WRITE(Object e)
 	{
 		try {
 		axisrods.write( Unwrap.getJMEExporter(e));
-		} catch (IOException ex) { ex.printStackTrace(); }
+		} catch (IOException ex) { throw new RuntimeException(ex); }
 	}
 }
