@@ -473,14 +473,14 @@ public class BILLBOARDNODE implements Wrapper{
 
 
 	/**
-	 * An IOException is only printed and the method returns normally, so the Logo caller cannot
-	 * see that the read failed.
+	 * An IOException is rethrown as a RuntimeException, so the Logo caller can see that the read
+	 * failed.
 	 */
 	public void READ(Object arg1) {
 		try {
 			this.billboardnode.read(Unwrap.getJMEImporter(arg1));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -780,14 +780,14 @@ public class BILLBOARDNODE implements Wrapper{
 
 
 	/**
-	 * As with READ, an IOException is printed and swallowed, and the caller gets no failure
+	 * As with READ, an IOException is rethrown as a RuntimeException, so the caller gets a failure
 	 * signal.
 	 */
 	public void WRITE(Object arg1) {
 		try {
 			this.billboardnode.write(Unwrap.getJMEExporter(arg1));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
