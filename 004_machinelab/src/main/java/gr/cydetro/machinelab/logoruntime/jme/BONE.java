@@ -353,19 +353,21 @@ public class BONE implements Wrapper {
 	}
 
 	/**
-	 * Object.notify needs the caller to hold the Bone's monitor. Nothing is synchronized here, so
-	 * this throws IllegalMonitorStateException unless the caller is inside a synchronized block on
-	 * the wrapped Bone.
+	 * Object.notify needs the caller to hold the Bone's monitor, so it is taken here.
 	 */
 	public void NOTIFY() {
-		this.bone.notify();
+		synchronized (this.bone) {
+			this.bone.notify();
+		}
 	}
 
 	/**
-	 * The same monitor rule applies as for NOTIFY.
+	 * The Bone's monitor is taken as in NOTIFY.
 	 */
 	public void NOTIFYALL() {
-		this.bone.notifyAll();
+		synchronized (this.bone) {
+			this.bone.notifyAll();
+		}
 	}
 
 	public void ONDRAW(Object renderer) {
@@ -393,14 +395,14 @@ public class BONE implements Wrapper {
 	}
 
 	/**
-	 * An IOException is only printed. The call returns normally, so the caller gets no sign that
+	 * An IOException is rethrown as an unchecked RuntimeException, so the caller sees that
 	 * reading failed.
 	 */
 	public void READ(Object importer) {
 		try {
 			this.bone.read(Unwrap.getJMEImporter(importer));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -637,13 +639,13 @@ public class BONE implements Wrapper {
 	}
 
 	/**
-	 * As in READ, an IOException is printed and swallowed.
+	 * As in READ, an IOException is rethrown as an unchecked RuntimeException.
 	 */
 	public void WRITE(Object  exporter) {
 		try {
 			this.bone.write(Unwrap.getJMEExporter(exporter));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }
