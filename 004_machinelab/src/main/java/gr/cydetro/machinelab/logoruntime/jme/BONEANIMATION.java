@@ -115,11 +115,15 @@ public class BONEANIMATION implements Wrapper {
 	}
 
 	public void NOTIFY() {
-		this.boneanimation.notify();
+		synchronized (this.boneanimation) {
+			this.boneanimation.notify();
+		}
 	}
 
 	public void NOTIFYALL() {
-		this.boneanimation.notifyAll();
+		synchronized (this.boneanimation) {
+			this.boneanimation.notifyAll();
+		}
 	}
 
 	public void OPTIMIZE(Object optimize) {
@@ -127,13 +131,13 @@ public class BONEANIMATION implements Wrapper {
 	}
 
 	/**
-	 * An IOException is printed only, and the caller sees a normal return.
+	 * An IOException is rethrown unchecked, so the caller sees that the read failed.
 	 */
 	public void READ(Object importer) {
 		try {
 			this.boneanimation.read(Unwrap.getJMEImporter(importer));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -197,7 +201,7 @@ public class BONEANIMATION implements Wrapper {
 		try {
 			this.boneanimation.write(Unwrap.getJMEExporter(exporter));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
