@@ -80,9 +80,9 @@ public class BONETRANSFORM implements Wrapper {
     
     public void READ(Object importer)
     {
-        // An IOException is printed and dropped, so the caller gets no error and the transform
-        // keeps whatever state the read reached. BOUNDINGVOLUME rethrows in this case instead.
-        try { bonetransform.read(Unwrap.getJMEImporter(importer)); } catch(IOException e) { e.printStackTrace(); }    
+        // An IOException is rethrown as an unchecked exception, so the caller learns the read
+        // failed. BOUNDINGVOLUME rethrows in this case too.
+        try { bonetransform.read(Unwrap.getJMEImporter(importer)); } catch(IOException e) { throw new RuntimeException(e); }    
     }
     
     public void SETBONE(Object bone)
@@ -139,6 +139,6 @@ public class BONETRANSFORM implements Wrapper {
     
     public void WRITE(Object exporter)
     {
-        try { bonetransform.write(Unwrap.getJMEExporter(exporter)); } catch(IOException e) { e.printStackTrace(); }
+        try { bonetransform.write(Unwrap.getJMEExporter(exporter)); } catch(IOException e) { throw new RuntimeException(e); }
     }
 }
