@@ -187,8 +187,8 @@ public class BOUNDINGBOX implements Wrapper {
     
     public void READ(Object importer)
     {
-        // An IOException is printed and swallowed; the caller cannot tell that the read failed.
-        try { boundingbox.read(Unwrap.getJMEImporter(importer)); } catch(IOException e) { e.printStackTrace(); }        
+        // An IOException is rethrown unchecked so the caller can tell that the read failed.
+        try { boundingbox.read(Unwrap.getJMEImporter(importer)); } catch(IOException e) { throw new RuntimeException(e); }        
     }
     
     public void SETCENTER(Object center)
@@ -226,7 +226,7 @@ public class BOUNDINGBOX implements Wrapper {
     
     public void WRITE(Object exporter)
     {
-        // As with READ, a failed write only prints a stack trace.
-        try { boundingbox.write(Unwrap.getJMEExporter(exporter)); } catch(IOException e) { e.printStackTrace(); }
+        // As with READ, a failed write is rethrown unchecked.
+        try { boundingbox.write(Unwrap.getJMEExporter(exporter)); } catch(IOException e) { throw new RuntimeException(e); }
     }
 }
