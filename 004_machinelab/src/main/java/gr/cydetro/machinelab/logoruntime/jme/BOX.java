@@ -721,14 +721,18 @@ public class BOX implements Wrapper {
      * @logo.method BOX.NOTIFY
      */
     public void NOTIFY() {
-        box.notify();
+        synchronized (box) {
+            box.notify();
+        }
     }
 
     /** wraps com.jme.scene.shape.Box#notifyAll();
      * @logo.method BOX.NOTIFYALL
      */
     public void NOTIFYALL() {
-        box.notifyAll();
+        synchronized (box) {
+            box.notifyAll();
+        }
     }
 
     /** wraps com.jme.scene.shape.Box#onDraw(com.jme.renderer.Renderer);
@@ -765,13 +769,14 @@ public class BOX implements Wrapper {
      * @logo.method BOX.READ JMEIMPORTER
      */
     public void READ(Object importer) {
-        // An IOException from read is printed and then dropped. The Logo caller sees a normal
-        // return and cannot tell from here whether reading completed. Unchecked exceptions still
+        // An IOException from read is printed and then rethrown wrapped in a RuntimeException, so
+        // the Logo caller sees that reading did not complete. Unchecked exceptions still
         // propagate.
         try {
             box.read( Unwrap.getJMEImporter(importer) );
         } catch(java.io.IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -1271,12 +1276,13 @@ public class BOX implements Wrapper {
      * @logo.method BOX.WRITE JMEEXPORTER
      */
     public void WRITE(Object exporter) {
-        // This handles failure the same way as READ. An IOException from write reaches only the
-        // stack trace output, so a failed export returns normally to the script.
+        // This handles failure the same way as READ. An IOException from write is printed and
+        // rethrown wrapped in a RuntimeException, so a failed export reaches the script as an error.
         try {
             box.write( Unwrap.getJMEExporter(exporter) );
         } catch(java.io.IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
