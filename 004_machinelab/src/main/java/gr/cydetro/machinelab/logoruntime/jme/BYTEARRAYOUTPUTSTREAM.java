@@ -4,6 +4,7 @@ import gr.cydetro.machinelab.logoruntime.LogoRuntime;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 
 /**
  * BYTEARRAYOUTPUTSTREAM JME wrapper class.
@@ -86,7 +87,11 @@ public class BYTEARRAYOUTPUTSTREAM implements Wrapper{
 	}
 	
 	public String toString(Object charset){
-		return bytearrayoutputstream.toString();
+		try {
+			return bytearrayoutputstream.toString(String.valueOf(charset));
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalArgumentException(e);
+		}
 	}
 	
 	/**
