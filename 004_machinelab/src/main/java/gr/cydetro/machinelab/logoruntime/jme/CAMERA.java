@@ -98,10 +98,10 @@ public class CAMERA implements Wrapper {
   public void ONVIEWPORTCHANGE() { camera.onViewPortChange(); }
 
   /**
-   * An IOException is printed and swallowed, so the script sees a normal return even when reading
+   * An IOException is printed and rethrown unchecked, so the script sees the failure when reading
    * failed.
    */
-  public void READ(Object jmeimporter) { try {camera.read(Unwrap.getJMEImporter(jmeimporter)); } catch(IOException io) { io.printStackTrace(); } }
+  public void READ(Object jmeimporter) { try {camera.read(Unwrap.getJMEImporter(jmeimporter)); } catch(IOException io) { io.printStackTrace(); throw new RuntimeException(io); } }
 
   public void RESIZE(Object newwidth, Object newheight) { camera.resize(LogoRuntime.toInt(newwidth), LogoRuntime.toInt(newheight)); }
 
@@ -165,7 +165,7 @@ public class CAMERA implements Wrapper {
   public void UPDATE() { camera.update(); }
 
   /**
-   * As in READ, a write failure is only printed and the call returns normally.
+   * As in READ, a write failure is printed and rethrown unchecked.
    */
-  public void WRITE(Object jmeexporter) { try {camera.write(Unwrap.getJMEExporter(jmeexporter)); } catch(IOException io) { io.printStackTrace(); } }
+  public void WRITE(Object jmeexporter) { try {camera.write(Unwrap.getJMEExporter(jmeexporter)); } catch(IOException io) { io.printStackTrace(); throw new RuntimeException(io); } }
 }
