@@ -175,12 +175,11 @@ public class CAMERANODE implements Wrapper {
 
   /**
    * This calls Object.notify on the node itself. The calling thread must hold the node's monitor,
-   * or IllegalMonitorStateException is thrown, and no synchronized block is taken here. NOTIFYALL
-   * has the same rule.
+   * so it is taken here. NOTIFYALL does the same.
    */
-  public void NOTIFY() { cameranode.notify(); }
+  public void NOTIFY() { synchronized (cameranode) { cameranode.notify(); } }
 
-  public void NOTIFYALL() { cameranode.notifyAll(); }
+  public void NOTIFYALL() { synchronized (cameranode) { cameranode.notifyAll(); } }
 
   public void ONDRAW(Object renderer) { cameranode.onDraw(Unwrap.getRenderer(renderer)); }
 
@@ -189,10 +188,10 @@ public class CAMERANODE implements Wrapper {
   public void PROPAGATESTATESFROMROOT(Object renderstatestackarray) { cameranode.propagateStatesFromRoot(Unwrap.getStackArray(renderstatestackarray)); }
 
   /**
-   * An IOException is printed and swallowed, so the script gets a normal return when reading
-   * fails.
+   * An IOException is rethrown as an unchecked exception, so the script sees the failure when
+   * reading fails.
    */
-  public void READ(Object jmeimporter) { try {cameranode.read(Unwrap.getJMEImporter(jmeimporter)); } catch(IOException io) { io.printStackTrace(); } }
+  public void READ(Object jmeimporter) { try {cameranode.read(Unwrap.getJMEImporter(jmeimporter)); } catch(IOException io) { throw new RuntimeException(io); } }
 
   public boolean REMOVECONTROLLER(Object controller) { return cameranode.removeController(Unwrap.getController(controller)); }
 
@@ -300,7 +299,7 @@ public class CAMERANODE implements Wrapper {
   public VECTOR3 WORLDTOLOCAL(Object worldvec3, Object store) { return new VECTOR3(cameranode.worldToLocal(Unwrap.getVector3(worldvec3), Unwrap.getVector3(store))); }
 
   /**
-   * As in READ, a write failure is only printed and the call returns normally.
+   * As in READ, a write failure is rethrown as an unchecked exception.
    */
-  public void WRITE(Object jmeexporter) { try {cameranode.write(Unwrap.getJMEExporter(jmeexporter)); } catch(IOException io) { io.printStackTrace(); } }
+  public void WRITE(Object jmeexporter) { try {cameranode.write(Unwrap.getJMEExporter(jmeexporter)); } catch(IOException io) { throw new RuntimeException(io); } }
 }
