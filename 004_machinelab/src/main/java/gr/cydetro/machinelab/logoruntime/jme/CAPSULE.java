@@ -445,11 +445,15 @@ public class CAPSULE implements Wrapper {
 	}
 
 	public void NOTIFY() {
-		capsule.notify();
+		synchronized (capsule) {
+			capsule.notify();
+		}
 	}
 
 	public void NOTIFYALL() {
-		capsule.notifyAll();
+		synchronized (capsule) {
+			capsule.notifyAll();
+		}
 	}
 
 	public void ONDRAW(Object renderer) {
@@ -469,14 +473,14 @@ public class CAPSULE implements Wrapper {
 	}
 
 	/**
-	 * An IOException is printed and swallowed, so the Logo caller sees the call succeed. The
+	 * An IOException is rethrown unchecked, so the Logo caller sees the call fail. The
 	 * capsule may then hold only part of the imported state.
 	 */
 	public void READ(Object importer) {
 		try {
 			capsule.read(Unwrap.getJMEImporter(importer));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -775,14 +779,14 @@ public class CAPSULE implements Wrapper {
 	}
 
 	/**
-	 * As in READ, an IOException is printed and not rethrown. A failed export looks like a success
-	 * to the caller.
+	 * As in READ, an IOException is rethrown unchecked. A failed export is reported to the
+	 * caller.
 	 */
 	public void WRITE(Object exporter) {
 		try {
 			capsule.write(Unwrap.getJMEExporter(exporter));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
