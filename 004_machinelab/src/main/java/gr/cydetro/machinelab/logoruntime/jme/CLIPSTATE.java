@@ -77,14 +77,14 @@ public CLIPSTATE(ClipState clipstate) {
 }
 
  /**
-  * An IOException is printed and swallowed, so the script sees no failure. COLORRGBA.READ rethrows
-  * instead.
+  * An IOException is rethrown unchecked, so the script sees the failure. COLORRGBA.READ rethrows
+  * as well.
   */
  public void READ(Object importer){
  try { clipstate.read(Unwrap.getJMEImporter(importer));
 }
  catch( IOException e){
-  e.printStackTrace();
+  throw new RuntimeException(e);
  }
 }
 
@@ -125,7 +125,7 @@ public CLIPSTATE(ClipState clipstate) {
  try { clipstate.write(Unwrap.getJMEExporter(exporter));
 }
  catch( IOException e){
-  e.printStackTrace();
+  throw new RuntimeException(e);
  }
 }
 }
