@@ -70,13 +70,14 @@ public COLORMASKSTATE(ColorMaskState colormaskstate) {
 }
 
  /**
-  * An IOException is printed and swallowed, so the script gets no error and carries on.
+  * An IOException is printed and rethrown unchecked, so the script stops with an error.
   */
  public void READ(Object importer){
  try { colormaskstate.read(Unwrap.getJMEImporter(importer));
 }
  catch( IOException e){
   e.printStackTrace();
+  throw new RuntimeException(e);
  }
 }
 
@@ -124,13 +125,14 @@ public COLORMASKSTATE(ColorMaskState colormaskstate) {
 }
 
  /**
-  * An IOException is printed and swallowed, the same as in READ.
+  * An IOException is printed and rethrown unchecked, the same as in READ.
   */
  public void WRITE(Object exporter){
  try { colormaskstate.write(Unwrap.getJMEExporter(exporter));
 }
  catch( IOException e){
   e.printStackTrace();
+  throw new RuntimeException(e);
  }
 }
 }
