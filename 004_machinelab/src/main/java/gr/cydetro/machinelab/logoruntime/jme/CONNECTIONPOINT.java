@@ -331,11 +331,15 @@ public class CONNECTIONPOINT implements Wrapper {
 	}
 
 	public void NOTIFY() {
-		connectionpoint.notify();
+		synchronized (connectionpoint) {
+			connectionpoint.notify();
+		}
 	}
 
 	public void NOTIFYALL() {
-		connectionpoint.notifyAll();
+		synchronized (connectionpoint) {
+			connectionpoint.notifyAll();
+		}
 	}
 
 	public void ONDRAW(Object renderer) {
@@ -351,14 +355,14 @@ public class CONNECTIONPOINT implements Wrapper {
 	}
 
 	/**
-	 * An IOException is printed and not rethrown, so the script carries on as if the read
-	 * succeeded. CONTROLLER rethrows instead.
+	 * An IOException is rethrown unchecked, so the script stops rather than carrying on with a
+	 * node that was not read. CONTROLLER rethrows as well.
 	 */
 	public void READ(Object importer) {
 		try {
 			connectionpoint.read(Unwrap.getJMEImporter(importer));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -549,13 +553,13 @@ public class CONNECTIONPOINT implements Wrapper {
 	}
 
 	/**
-	 * As in READ, an IOException is only printed.
+	 * As in READ, an IOException is rethrown unchecked.
 	 */
 	public void WRITE(Object exporter) {
 		try {
 			connectionpoint.write(Unwrap.getJMEExporter(exporter));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
