@@ -447,11 +447,15 @@ public class DYNAMICPHYSICSNODE  implements Wrapper {
     }
 
     public void NOTIFY() {
-        dynamicphysicsnode.notify();
+        synchronized (dynamicphysicsnode) {
+            dynamicphysicsnode.notify();
+        }
     }
 
     public void NOTIFYALL() {
-        dynamicphysicsnode.notifyAll();
+        synchronized (dynamicphysicsnode) {
+            dynamicphysicsnode.notifyAll();
+        }
     }
 
     public void ONDRAW(Object renderer) {
@@ -466,13 +470,13 @@ public class DYNAMICPHYSICSNODE  implements Wrapper {
         dynamicphysicsnode.propagateStatesFromRoot(Unwrap.getStackArray(stacks));
     }
 
-    // A failed import only prints its stack trace. The IOException is not rethrown, so the Logo
-    // caller sees READ return normally and cannot tell that it failed.
+    // A failed import rethrows the IOException wrapped in a RuntimeException, so the Logo caller
+    // can tell that READ failed.
     public void READ(Object importer) {
         try {
             dynamicphysicsnode.read(Unwrap.getJMEImporter(importer));
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -694,12 +698,12 @@ public class DYNAMICPHYSICSNODE  implements Wrapper {
         return new VECTOR3(dynamicphysicsnode.worldToLocal(Unwrap.getVector3(worldVector), Unwrap.getVector3(store)));
     }
 
-    // Works like READ: a failed export prints its stack trace and the call still returns normally.
+    // Works like READ: a failed export rethrows the IOException wrapped in a RuntimeException.
     public void WRITE(Object exporter) {
         try {
             dynamicphysicsnode.write(Unwrap.getJMEExporter(exporter));
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
