@@ -45,19 +45,18 @@ public class FONT implements Wrapper {
 	static FONT instance = null;
 
 	/**
-	 * Once instance is set, later calls return it without reading format or stream. A failed load
+	 * Each call reads format and stream and sets instance to the new font. A failed load
 	 * leaves it null, so this call returns null and the next call tries again.
 	 */
 	public static FONT CREATEFONT(Object format, Object stream) {
-		if (instance == null) {
-			try {
-				instance = new FONT(Font.createFont(LogoRuntime.toInt(format),
-						Unwrap.getInputStream(stream)));
-			} catch (FontFormatException ex) {
-				ex.printStackTrace();
-			} catch (IOException ex) {
-				ex.printStackTrace();
-			}
+		instance = null;
+		try {
+			instance = new FONT(Font.createFont(LogoRuntime.toInt(format),
+					Unwrap.getInputStream(stream)));
+		} catch (FontFormatException ex) {
+			ex.printStackTrace();
+		} catch (IOException ex) {
+			ex.printStackTrace();
 		}
 		return instance;
 	}
@@ -171,11 +170,15 @@ public class FONT implements Wrapper {
 	}
 
 	public void NOTIFY() {
-		font.notify();
+		synchronized (font) {
+			font.notify();
+		}
 	}
 
 	public void NOTIFYALL() {
-		font.notifyAll();
+		synchronized (font) {
+			font.notifyAll();
+		}
 	}
 
 	public String toString() {
