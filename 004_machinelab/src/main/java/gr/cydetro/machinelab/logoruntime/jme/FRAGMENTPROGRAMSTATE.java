@@ -32,10 +32,10 @@ public class FRAGMENTPROGRAMSTATE implements Wrapper {
    public void LOAD(Object text){fragmentprogramstate.load(text.toString());}
    public boolean NEEDSREFRESH(){return fragmentprogramstate.needsRefresh();}
    /**
-    * An IOException is only printed. A failed read returns normally, and the caller cannot tell
-    * that it failed.
+    * An IOException is rethrown as an unchecked exception, so the caller can tell that a read
+    * failed.
     */
-   public void READ(Object jmeImporter){try{fragmentprogramstate.read(Unwrap.getJMEImporter(jmeImporter));}catch(IOException e){e.printStackTrace();}}
+   public void READ(Object jmeImporter){try{fragmentprogramstate.read(Unwrap.getJMEImporter(jmeImporter));}catch(IOException e){throw new RuntimeException(e);}}
    public void SETENABLED(Object objectA){fragmentprogramstate.setEnabled(LogoRuntime.isTrue(objectA));}
    public void SETNEEDSREFRESH(Object objectA){fragmentprogramstate.setNeedsRefresh(LogoRuntime.isTrue(objectA));}
    public void SETPARAMETER(Object objectA, Object objectB){fragmentprogramstate.setParameter(Unwrap.getFloatArray(objectA),LogoRuntime.toInt(objectB));}
@@ -45,7 +45,7 @@ public class FRAGMENTPROGRAMSTATE implements Wrapper {
    public static void SETQUICKCOMPARES(Object objectA){FragmentProgramState.setQuickCompares(LogoRuntime.isTrue(objectA));}
    public String toString(){return fragmentprogramstate.toString();}
    /**
-    * Works like READ: a failed write is printed and not reported to the caller.
+    * Works like READ: a failed write is reported to the caller as an unchecked exception.
     */
-   public void WRITE(Object jmeExporter){try{fragmentprogramstate.write(Unwrap.getJMEExporter(jmeExporter));}catch(IOException e){e.printStackTrace();}}
+   public void WRITE(Object jmeExporter){try{fragmentprogramstate.write(Unwrap.getJMEExporter(jmeExporter));}catch(IOException e){throw new RuntimeException(e);}}
 }
