@@ -299,10 +299,14 @@ public class GEOMETRY implements Wrapper {
 		this.geometry.lookAt( Unwrap.getVector3( targetVector ), Unwrap.getVector3( worldUpVector ) );
 	}
 	public void NOTIFY() {
-		this.geometry.notify();
+		synchronized ( this.geometry ) {
+			this.geometry.notify();
+		}
 	}
 	public void NOTIFYALL() {
-		this.geometry.notifyAll();
+		synchronized ( this.geometry ) {
+			this.geometry.notifyAll();
+		}
 	}
 	public void ONDRAW( Object renderer ) {
 		this.geometry.onDraw( Unwrap.getRenderer( renderer ) );
