@@ -98,28 +98,32 @@ public class GLSLSHADEROBJECTSSTATE implements Wrapper {
   }
 
   /**
-   * The caller must hold the wrapped state's monitor, or Java throws IllegalMonitorStateException.
+   * Object.notify needs the wrapped state's monitor, so it is taken here.
    */
   public void NOTIFY() {
-    this.glslshaderobjectsstate.notify();
+    synchronized (this.glslshaderobjectsstate) {
+      this.glslshaderobjectsstate.notify();
+    }
   }
 
   /**
-   * The same monitor rule as NOTIFY applies.
+   * The monitor is taken as in NOTIFY.
    */
   public void NOTIFYALL() {
-    this.glslshaderobjectsstate.notifyAll();
+    synchronized (this.glslshaderobjectsstate) {
+      this.glslshaderobjectsstate.notifyAll();
+    }
   }
 
   /**
-   * An IOException is only printed. The caller gets no signal that the read failed.
+   * An IOException is rethrown wrapped in a RuntimeException, so the caller sees the read failed.
    */
   public void READ(Object e) {
     try {
       this.glslshaderobjectsstate.read(Unwrap.getJMEImporter(e));
     }
     catch (IOException exception) {
-      exception.printStackTrace();
+      throw new RuntimeException(exception);
     }
   }
 
@@ -263,14 +267,14 @@ public class GLSLSHADEROBJECTSSTATE implements Wrapper {
   }
 
   /**
-   * Like READ, an IOException is only printed and the caller carries on.
+   * Like READ, an IOException is rethrown wrapped in a RuntimeException.
    */
   public void WRITE(Object e) {
     try {
       this.glslshaderobjectsstate.write(Unwrap.getJMEExporter(e));
     }
     catch (IOException exception) {
-      exception.printStackTrace();
+      throw new RuntimeException(exception);
     }
   }
   
