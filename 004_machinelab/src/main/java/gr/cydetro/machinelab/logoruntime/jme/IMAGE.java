@@ -97,13 +97,13 @@ public class IMAGE implements Wrapper {
   }
 
   /**
-   * An IOException is only printed. The image keeps whatever state the read left behind.
+   * An IOException is rethrown as an unchecked exception so that the caller sees the failed read.
    */
   public void READ(Object arg) {
     try {
       this.image.read(Unwrap.getJMEImporter(arg));
     } catch (IOException exception) {
-      exception.printStackTrace();
+      throw new RuntimeException(exception);
     }
   }
 
@@ -136,7 +136,7 @@ public class IMAGE implements Wrapper {
     try {
       this.image.write(Unwrap.getJMEExporter(object));
     } catch (IOException exception) {
-      exception.printStackTrace();
+      throw new RuntimeException(exception);
     }
   }
 	
