@@ -269,17 +269,20 @@ public class IMPOSTERNODE implements Wrapper {
 		imposternode.lookAt(Unwrap.getVector3(position),Unwrap.getVector3(upVector));
 	}
 	/**
-	 * Object.notify on the wrapped node. This method does not synchronize, so unless the caller
-	 * already holds the node's monitor, it throws IllegalMonitorStateException.
+	 * Object.notify on the wrapped node. It needs the node's monitor, so this method takes it.
 	 */
 	public void NOTIFY(){
-		imposternode.notify();
+		synchronized (imposternode) {
+			imposternode.notify();
+		}
 	}
 	/**
-	 * Same monitor rule as NOTIFY. Every thread waiting on the node is woken.
+	 * The monitor is taken as in NOTIFY. Every thread waiting on the node is woken.
 	 */
 	public void NOTIFYALL(){
-		imposternode.notifyAll();
+		synchronized (imposternode) {
+			imposternode.notifyAll();
+		}
 	}
 	public void ONDRAW(Object renderer){
 		imposternode.onDraw(Unwrap.getRenderer(renderer));
@@ -291,14 +294,14 @@ public class IMPOSTERNODE implements Wrapper {
 		imposternode.propagateStatesFromRoot(Unwrap.getStackArray(stacks));
 	}
 	/**
-	 * An IOException is printed to standard error and not rethrown, so the Logo caller gets no
-	 * signal that reading failed.
+	 * An IOException is rethrown wrapped in a RuntimeException, so the Logo caller sees that
+	 * reading failed.
 	 */
 	public void READ(Object importer){
 		try {
 			imposternode.read(Unwrap.getJMEImporter(importer));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	public boolean REMOVECONTROLLER(Object controller){
@@ -483,13 +486,14 @@ public class IMPOSTERNODE implements Wrapper {
 		return new VECTOR3(imposternode.worldToLocal(Unwrap.getVector3(worldVector),Unwrap.getVector3(store)));
 	}
 	/**
-	 * As in READ, an IOException is only printed, so a failed export leaves the caller unaware.
+	 * As in READ, an IOException is rethrown wrapped in a RuntimeException, so a failed export
+	 * reaches the caller.
 	 */
 	public void WRITE(Object exporter){
 		try {
 			imposternode.write(Unwrap.getJMEExporter(exporter));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
