@@ -446,16 +446,19 @@ public class JMESPHERE implements Wrapper {
 	}
 
 	/**
-	 * Object.notify requires the calling thread to hold the Sphere's monitor. This method takes no
-	 * lock, so unless the caller already holds it, IllegalMonitorStateException is thrown.
-	 * NOTIFYALL has the same requirement.
+	 * Object.notify requires the calling thread to hold the Sphere's monitor, so this method takes
+	 * it. NOTIFYALL does the same.
 	 */
 	public void NOTIFY() {
-		sphere.notify();
+		synchronized (sphere) {
+			sphere.notify();
+		}
 	}
 
 	public void NOTIFYALL() {
-		sphere.notifyAll();
+		synchronized (sphere) {
+			sphere.notifyAll();
+		}
 	}
 
 	public void ONDRAW(Object renderer) {
@@ -475,14 +478,14 @@ public class JMESPHERE implements Wrapper {
 	}
 
 	/**
-	 * An IOException never reaches the caller. The stack trace is printed and the method returns
-	 * normally, so to the script a failed read looks like a successful one.
+	 * An IOException is rethrown wrapped in a RuntimeException, so a failed read reaches the
+	 * caller.
 	 */
 	public void READ(Object importer) {
 		try {
 			sphere.read(Unwrap.getJMEImporter(importer));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -762,14 +765,14 @@ public class JMESPHERE implements Wrapper {
 	}
 
 	/**
-	 * Handles IOException the same way READ does: the trace is printed and the exception is not
-	 * rethrown.
+	 * Handles IOException the same way READ does: the exception is rethrown wrapped in a
+	 * RuntimeException.
 	 */
 	public void WRITE(Object exporter) {
 		try {
 			sphere.write(Unwrap.getJMEExporter(exporter));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
