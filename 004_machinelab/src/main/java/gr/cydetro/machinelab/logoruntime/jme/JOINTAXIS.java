@@ -86,13 +86,14 @@ public class JOINTAXIS implements Wrapper {
     }
 
     /**
-     * An IOException is printed and then dropped, so the caller gets no sign that the read failed.
+     * An IOException is printed and then rethrown unchecked, so the caller sees that the read failed.
      */
     public void READ(Object importer) {
         try {
             jointaxis.read(Unwrap.getJMEImporter(importer));
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 
@@ -147,13 +148,14 @@ public class JOINTAXIS implements Wrapper {
     }
 
     /**
-     * Like READ, a failed write is only printed and never reported to the caller.
+     * Like READ, a failed write is printed and then rethrown unchecked.
      */
     public void WRITE(Object exporter) {
         try {
             jointaxis.write(Unwrap.getJMEExporter(exporter));
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 
