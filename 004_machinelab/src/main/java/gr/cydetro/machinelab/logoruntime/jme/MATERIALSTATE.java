@@ -103,14 +103,13 @@ public class MATERIALSTATE implements Wrapper {
     }
 
     /**
-     * An IOException is printed and swallowed, so a failed read leaves the state as it was, with
-     * no error raised to the script. WRITE does the same.
+     * An IOException is raised to the script as an unchecked exception. WRITE does the same.
      */
     public void READ(Object importer) {
         try {
             materialstate.read(Unwrap.getJMEImporter(importer));
         } catch (IOException ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 
@@ -169,7 +168,7 @@ public class MATERIALSTATE implements Wrapper {
         try {
             materialstate.write(Unwrap.getJMEExporter(exporter));
         } catch (IOException ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 }
