@@ -33,14 +33,14 @@ public class MAXTOJME implements Wrapper {
     }
     
     /**
-     * An IOException is only printed, so the caller gets no failure signal and the output stream
-     * may be incomplete.
+     * An IOException is rethrown unchecked, so the caller is told the conversion failed and the
+     * output stream may be incomplete.
      */
     public void CONVERT(Object is,Object os){
         try{
             maxtojme.convert(Unwrap.getInputStream(is), Unwrap.getOutputStream(os));
         }catch(IOException ex){
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
     
@@ -61,15 +61,18 @@ public class MAXTOJME implements Wrapper {
     }
     
     /**
-     * Object.notify needs the caller to hold the wrapped converter's monitor, or it throws
-     * IllegalMonitorStateException.
+     * Object.notify needs the caller to hold the wrapped converter's monitor, so it is taken here.
      */
     public void NOTIFY(){
-        maxtojme.notify();
+        synchronized (maxtojme) {
+            maxtojme.notify();
+        }
     }
     
     public void NOTIFYALL(){
-        maxtojme.notifyAll();
+        synchronized (maxtojme) {
+            maxtojme.notifyAll();
+        }
     }
     
     public void SETPROPERTY(Object key,Object value){
