@@ -32,13 +32,13 @@ public class MD3TOJME implements Wrapper {
     }
     
     /**
-     * An IOException is printed and swallowed, so a failed conversion returns normally.
+     * An IOException is rethrown unchecked, so a failed conversion reaches the Logo caller.
      */
     public void CONVERT(Object is,Object os){
         try{
             md3tojme.convert(Unwrap.getInputStream(is), Unwrap.getOutputStream(os));
         }catch(IOException ex){
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
     
