@@ -926,25 +926,28 @@ public class MOUSE implements Wrapper{
 
 	
 	/**
-	 * Object.notify throws IllegalMonitorStateException unless the current thread already holds
-	 * the monitor of the wrapped Mouse. This method does not take that monitor itself.
+	 * Object.notify throws IllegalMonitorStateException unless the current thread holds the
+	 * monitor of the wrapped Mouse, so this method takes that monitor itself.
 	 */
 	public void NOTIFY( ) {
 		
-			mouse.notify(
-					 );
+			synchronized (mouse) {
+				mouse.notify(
+						 );
+			}
         
 	}
 
 	
 	/**
-	 * Object.notifyAll has the same precondition: the caller must already hold the wrapped Mouse's
-	 * monitor.
+	 * Object.notifyAll has the same precondition; the wrapped Mouse's monitor is taken here too.
 	 */
 	public void NOTIFYALL( ) {
 		
-			mouse.notifyAll(
-					 );
+			synchronized (mouse) {
+				mouse.notifyAll(
+						 );
+			}
         
 	}
 
@@ -984,15 +987,15 @@ public class MOUSE implements Wrapper{
 
 	
 	/**
-	 * An IOException from the importer is printed and not rethrown, so the Logo caller sees a
-	 * normal return whether or not the read succeeded. Unchecked exceptions still propagate.
+	 * An IOException from the importer is rethrown wrapped in a RuntimeException, so the Logo
+	 * caller sees a failed read. Unchecked exceptions still propagate.
 	 */
 	public void READ(Object e) {
 		try {
 			mouse.read(
 					Unwrap.getJMEImporter(e));
 		} catch (IOException ex) {
-			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
         
 	}
@@ -1601,15 +1604,15 @@ public class MOUSE implements Wrapper{
 
 	
 	/**
-	 * An IOException from the exporter is printed and not rethrown, so a failed write returns
-	 * normally to the Logo caller. Unchecked exceptions still propagate.
+	 * An IOException from the exporter is rethrown wrapped in a RuntimeException, so a failed
+	 * write reaches the Logo caller. Unchecked exceptions still propagate.
 	 */
 	public void WRITE(Object e) {
 		try {
 			mouse.write(
 					Unwrap.getJMEExporter(e));
 		} catch (IOException ex) {
-			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
         
 	}
