@@ -345,11 +345,15 @@ public class PASSNODE implements Wrapper {
 	}
 
 	public void NOTIFY() {
-		passnode.notify();
+		synchronized (passnode) {
+			passnode.notify();
+		}
 	}
 
 	public void NOTIFYALL() {
-		passnode.notifyAll();
+		synchronized (passnode) {
+			passnode.notifyAll();
+		}
 	}
 
 	public int NRPASSES() {
@@ -369,15 +373,15 @@ public class PASSNODE implements Wrapper {
 	}
 
 	/**
-	 * An IOException from the importer is printed to standard error and not rethrown, so the Logo
-	 * caller returns normally whether or not the read succeeded. Unchecked exceptions still
+	 * An IOException from the importer is rethrown wrapped in a RuntimeException, so the Logo
+	 * caller does not return normally when the read fails. Unchecked exceptions still
 	 * propagate.
 	 */
 	public void READ(Object e) {
 		try{
 		passnode.read(Unwrap.getJMEImporter(e));
 		} catch(java.io.IOException ex) {
-			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 	}
 
@@ -575,14 +579,14 @@ public class PASSNODE implements Wrapper {
 	}
 
 	/**
-	 * Handled like READ: an IOException from the exporter is only printed, so a failed write
-	 * returns like a successful one.
+	 * Handled like READ: an IOException from the exporter is rethrown wrapped in a
+	 * RuntimeException, so a failed write does not return like a successful one.
 	 */
 	public void WRITE(Object e) {
 		try{
 			passnode.write(Unwrap.getJMEExporter(e));
 		} catch(java.io.IOException ex) {
-			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 	}
 }
