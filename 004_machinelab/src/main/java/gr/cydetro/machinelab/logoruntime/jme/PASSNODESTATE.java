@@ -62,11 +62,15 @@ public class PASSNODESTATE implements Wrapper {
 	}
 
 	public void NOTIFY() {
-		passnodestate.notify();
+		synchronized (passnodestate) {
+			passnodestate.notify();
+		}
 	}
 	
 	public void NOTIFYALL() {
-		passnodestate.notifyAll();
+		synchronized (passnodestate) {
+			passnodestate.notifyAll();
+		}
 	}
 
 	public void RESETPASSNODESTATES(Object r, Object cntxt) {
