@@ -462,18 +462,20 @@ public class PHYSICSBOX implements Wrapper {
     */
     public void NOTIFY() {
         // Java requires the calling thread to hold the monitor of the wrapped box, not of this
-        // wrapper. This method takes no lock itself, so calling it outside a block synchronized on
-        // that box throws IllegalMonitorStateException.
-        physicsbox.notify();
+        // wrapper, so that monitor is taken here.
+        synchronized (physicsbox) {
+            physicsbox.notify();
+        }
     }
 
     /** [Original Signatures]
     public final void notifyAll()
     */
     public void NOTIFYALL() {
-        // The same monitor rule as NOTIFY applies. The caller must already hold the wrapped box's
-        // monitor, or notifyAll throws IllegalMonitorStateException.
-        physicsbox.notifyAll();
+        // As in NOTIFY, the wrapped box's monitor is taken here.
+        synchronized (physicsbox) {
+            physicsbox.notifyAll();
+        }
     }
 
     /** [Original Signatures]
@@ -502,13 +504,13 @@ public class PHYSICSBOX implements Wrapper {
     public void read(JMEImporter im)
     */
     public void READ(Object im) {
-        // An IOException from the importer is printed and swallowed. READ returns normally either
-        // way, so a failed read is not visible to the Logo caller.
+        // An IOException from the importer is rethrown unchecked, so a failed read is visible to
+        // the Logo caller.
         try {
             physicsbox.read(Unwrap.getJMEImporter(im));
         }
         catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -857,13 +859,13 @@ public class PHYSICSBOX implements Wrapper {
     public void write(JMEExporter ex)
     */
     public void WRITE(Object ex) {
-        // As in READ, an IOException is printed and not rethrown. A failed export still returns
+        // As in READ, an IOException is rethrown unchecked. A failed export does not return
         // normally to the caller.
         try {
             physicsbox.write(Unwrap.getJMEExporter(ex));
         }
         catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
