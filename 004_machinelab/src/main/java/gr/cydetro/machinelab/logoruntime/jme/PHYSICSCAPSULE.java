@@ -392,22 +392,24 @@ public class PHYSICSCAPSULE implements Wrapper
 
     
     /**
-     * Object.notify() needs the caller to hold the wrapped capsule's monitor; otherwise it throws
-     * IllegalMonitorStateException.
+     * Object.notify() needs the wrapped capsule's monitor, so this method takes it first.
      */
     public void NOTIFY()
     { 
-    	physicscapsule.notify();
+    	synchronized (physicscapsule) {
+    		physicscapsule.notify();
+    	}
     }
 
     
     /**
-     * Same monitor rule as NOTIFY: the calling thread must hold the capsule's lock, or notifyAll()
-     * throws IllegalMonitorStateException.
+     * Same monitor rule as NOTIFY: the capsule's lock is taken before notifyAll().
      */
     public void NOTIFYALL()
     { 
-    	physicscapsule.notifyAll();
+    	synchronized (physicscapsule) {
+    		physicscapsule.notifyAll();
+    	}
     }
 
     
@@ -430,8 +432,8 @@ public class PHYSICSCAPSULE implements Wrapper
 
     
     /**
-     * An IOException is printed and swallowed, so the call returns normally whether or not the
-     * read succeeded.
+     * An IOException is rethrown wrapped in a RuntimeException, so a failed read does not return
+     * normally.
      */
     public void READ(Object obj)
     { 
@@ -441,7 +443,7 @@ public class PHYSICSCAPSULE implements Wrapper
 		}
 		catch (IOException e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
     }
 
@@ -750,8 +752,8 @@ public class PHYSICSCAPSULE implements Wrapper
 
     
     /**
-     * Like READ, a failed write prints its trace and returns normally, so the Logo side sees no
-     * error.
+     * Like READ, a failed write rethrows its IOException wrapped in a RuntimeException, so the
+     * Logo side sees the error.
      */
     public void WRITE(Object obj)
     { 
@@ -761,7 +763,7 @@ public class PHYSICSCAPSULE implements Wrapper
 		}
 		catch (IOException e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
     }
 
