@@ -272,17 +272,21 @@ public class PHYSICSCYLINDER implements Wrapper {
 
 	/**
 	 * Object.notify throws IllegalMonitorStateException unless the calling thread holds the
-	 * cylinder's monitor, and this method does not take it.
+	 * cylinder's monitor, so this method takes it first.
 	 */
 	public void NOTIFY() {
-		physicscylinder.notify();
+		synchronized (physicscylinder) {
+			physicscylinder.notify();
+		}
 	}
 
 	/**
 	 * The same monitor rule as NOTIFY applies here.
 	 */
 	public void NOTIFYALL() {
-		physicscylinder.notifyAll();
+		synchronized (physicscylinder) {
+			physicscylinder.notifyAll();
+		}
 	}
 
 	public void ONDRAW(Object renderer) {
@@ -298,14 +302,13 @@ public class PHYSICSCYLINDER implements Wrapper {
 	}
 
 	/**
-	 * An IOException is only printed. The call returns normally, so Logo code cannot tell a failed
-	 * read from a good one.
+	 * An IOException is rethrown unchecked, so Logo code can tell a failed read from a good one.
 	 */
 	public void READ(Object importer) {
 		try {
 			physicscylinder.read(Unwrap.getJMEImporter(importer));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -505,13 +508,13 @@ public class PHYSICSCYLINDER implements Wrapper {
 	}
 
 	/**
-	 * Like READ, a failed write is only printed and the call returns as if it succeeded.
+	 * Like READ, a failed write is rethrown unchecked instead of returning as if it succeeded.
 	 */
 	public void WRITE(Object exporter) {
 		try {
 			physicscylinder.write(Unwrap.getJMEExporter(exporter));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
