@@ -224,10 +224,14 @@ public class PHYSICSMESH implements Wrapper {
 		physicsmesh.lookAt(getVector3(position),getVector3(upVector));
 	}
 	public void NOTIFY() {
-		physicsmesh.notify();
+		synchronized (physicsmesh) {
+			physicsmesh.notify();
+		}
 	}
 	public void NOTIFYALL() {
-		physicsmesh.notifyAll();
+		synchronized (physicsmesh) {
+			physicsmesh.notifyAll();
+		}
 	}
 	public void ONDRAW(Object renderer) {
 		physicsmesh.onDraw(getRenderer(renderer));
@@ -239,14 +243,14 @@ public class PHYSICSMESH implements Wrapper {
 		physicsmesh.propagateStatesFromRoot(getStackArray(stack));
 	}
 	/**
-	 * An IOException is only printed here. The Logo caller gets no error and cannot tell a failed
+	 * An IOException is rethrown unchecked, so the Logo caller gets an error and can tell a failed
 	 * read from a successful one.
 	 */
 	public void READ(Object importer) {
 		try {
 			physicsmesh.read(getJMEImporter(importer));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	/**
@@ -417,14 +421,14 @@ public class PHYSICSMESH implements Wrapper {
 				getVector3(store)));
 	}
 	/**
-	 * As in READ, an IOException is printed and swallowed, so the caller is not told if the export
+	 * As in READ, an IOException is rethrown unchecked, so the caller is told if the export
 	 * fails.
 	 */
 	public void WRITE(Object exporter) {
 		try {
 			physicsmesh.write(getJMEExporter(exporter));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
