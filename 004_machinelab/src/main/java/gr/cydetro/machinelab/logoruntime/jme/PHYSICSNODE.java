@@ -393,14 +393,17 @@ public class PHYSICSNODE implements Wrapper {
 	}
 
 	public void NOTIFY() {
-		// Object.notify() on the wrapped node. The calling thread must hold that node's monitor,
-		// or Java throws IllegalMonitorStateException.
-		physicsnode.notify();
+		// Object.notify() on the wrapped node. The node's monitor is taken here, as Java requires.
+		synchronized (physicsnode) {
+			physicsnode.notify();
+		}
 	}
 	
 	public void NOTIFYALL() {
 		// Same monitor rule as NOTIFY.
-		physicsnode.notifyAll();
+		synchronized (physicsnode) {
+			physicsnode.notifyAll();
+		}
 	}
 	
 	public void ONDRAW(Object renderer) {
@@ -417,11 +420,10 @@ public class PHYSICSNODE implements Wrapper {
 	
 	public void READ(Object importer) {
 		try {
-			// An IOException is printed and not rethrown, so the procedure returns normally and
-			// the Logo caller sees no failure.
+			// An IOException is rethrown unchecked, so the Logo caller sees the failure.
 			physicsnode.read(Unwrap.getJMEImporter(importer));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -622,10 +624,10 @@ public class PHYSICSNODE implements Wrapper {
 
 	public void WRITE(Object exporter) {
 		try {
-			// As in READ, an IOException is only printed, so a failed write returns normally.
+			// As in READ, an IOException is rethrown unchecked, so a failed write is reported.
 			physicsnode.write(Unwrap.getJMEExporter(exporter));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
