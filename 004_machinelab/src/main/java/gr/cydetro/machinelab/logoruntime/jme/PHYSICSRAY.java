@@ -414,15 +414,19 @@ public class PHYSICSRAY implements Wrapper{
     //NOTIFY
     public void NOTIFY()
     {
-        // Object.notify requires the calling thread to own physicsray's monitor. Nothing here
-        // acquires it, so the caller must, or IllegalMonitorStateException is thrown.
-        physicsray.notify();
+        // Object.notify requires the calling thread to own physicsray's monitor, so it is
+        // acquired here.
+        synchronized (physicsray) {
+            physicsray.notify();
+        }
     }
     //NOTIFYALL
     public void NOTIFYALL()
     {
         // Same monitor rule as NOTIFY.
-        physicsray.notifyAll();
+        synchronized (physicsray) {
+            physicsray.notifyAll();
+        }
     }
     //ONDRAW
     public void ONDRAW(Object arg0)
@@ -447,15 +451,15 @@ public class PHYSICSRAY implements Wrapper{
     //READ
     public void READ(Object arg0)
     {
-        // An IOException is only printed. READ then returns normally, so the caller gets no sign
-        // that the read failed.
+        // An IOException is rethrown as a RuntimeException, so the caller sees that the read
+        // failed.
         try{
             physicsray.read(
                    Unwrap.getJMEImporter(arg0)
             );
         }
         catch(java.io.IOException e){
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
     //READPHYSICSNODEFROMINPUTCAPSULE
@@ -803,14 +807,14 @@ public class PHYSICSRAY implements Wrapper{
     public void WRITE(Object arg0)
     {
         try{
-            // As in READ, an IOException is only printed; WRITE returns normally and the caller
-            // gets no failure signal.
+            // As in READ, an IOException is rethrown as a RuntimeException, so the caller sees
+            // the failure.
             physicsray.write(
                    Unwrap.getJMEExporter(arg0)
             );
         }
         catch(java.io.IOException e){
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
