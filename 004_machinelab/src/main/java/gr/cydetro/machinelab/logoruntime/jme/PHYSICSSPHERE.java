@@ -334,12 +334,16 @@ public void LOOKAT(Object position, Object upVector)
 
 public void NOTIFY()
 {
-    physicssphere.notify();
+    synchronized (physicssphere) {
+        physicssphere.notify();
+    }
 }
 
 public void NOTIFYALL()
 {
-    physicssphere.notifyAll();
+    synchronized (physicssphere) {
+        physicssphere.notifyAll();
+    }
 }
 
 public void ONDRAW(Object renderer)
@@ -358,8 +362,8 @@ public void PROPAGATESTATESFROMROOT(Object stacks)
 }
 
 /**
- * An IOException is printed and not rethrown, so the caller cannot tell a failed read from a
- * successful one.
+ * An IOException is printed and rethrown inside a RuntimeException, so the caller can tell a failed
+ * read from a successful one.
  */
 public void READ(Object importer)
 {
@@ -367,6 +371,7 @@ public void READ(Object importer)
         physicssphere.read(Unwrap.getJMEImporter(importer));
     } catch (IOException ex) {
         ex.printStackTrace();
+        throw new RuntimeException(ex);
     }
 }
 
@@ -627,8 +632,8 @@ public VECTOR3 WORLDTOLOCAL(Object worldVector, Object store)
 }
 
 /**
- * An IOException is printed and swallowed, as in READ, so a failed write looks like success to the
- * caller.
+ * An IOException is printed and rethrown inside a RuntimeException, as in READ, so a failed write
+ * does not look like success to the caller.
  */
 public void WRITE(Object exporter)
 {
@@ -636,6 +641,7 @@ public void WRITE(Object exporter)
         physicssphere.write(Unwrap.getJMEExporter(exporter));
     } catch (IOException ex) {
         ex.printStackTrace();
+        throw new RuntimeException(ex);
     }
 }
 
