@@ -77,12 +77,16 @@ public int HASHCODE()
 
 public void NOTIFY()
 {
-    pickdata.notify();
+    synchronized (pickdata) {
+        pickdata.notify();
+    }
 }
 
 public void NOTIFYALL()
 {
-    pickdata.notifyAll();
+    synchronized (pickdata) {
+        pickdata.notifyAll();
+    }
 }
 
 public void SETRAY(Object ray)
