@@ -377,11 +377,11 @@ public class POINTBATCH implements Wrapper {
    // VOID READ (JMEIMPORTER im)
    public void READ (Object importer) {
        try {
-           // An IOException is printed and swallowed, so the Logo caller gets no error and cannot
-           // tell whether the read succeeded. Unchecked exceptions still propagate.
+           // An IOException is rethrown as an unchecked exception, so the Logo caller sees the
+           // error. Unchecked exceptions still propagate.
            pointbatch.read(Unwrap.getJMEImporter(importer));
        } catch (IOException ex) {
-           ex.printStackTrace();
+           throw new RuntimeException(ex);
        }
    }
 
@@ -673,11 +673,11 @@ public class POINTBATCH implements Wrapper {
    // VOID WRITE (JMEEXPORTER ex)
    public void WRITE (Object exporter) {
        try {
-           // As in READ, an IOException is printed and swallowed, and the caller sees a normal
-           // return.
+           // As in READ, an IOException is rethrown as an unchecked exception, so the caller
+           // sees the error.
            pointbatch.write(Unwrap.getJMEExporter(exporter));
        } catch (IOException ex) {
-           ex.printStackTrace();
+           throw new RuntimeException(ex);
        }
    }
 
