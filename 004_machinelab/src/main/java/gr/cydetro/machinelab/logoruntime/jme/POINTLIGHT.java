@@ -113,14 +113,18 @@ public class POINTLIGHT implements Wrapper {
    // VOID NOTIFY ()
    public void NOTIFY () {
         // Object.notify throws IllegalMonitorStateException unless the current thread holds
-        // pointlight's monitor. This method acquires no lock itself.
-        pointlight.notify();
+        // pointlight's monitor. This method acquires that lock itself.
+        synchronized (pointlight) {
+            pointlight.notify();
+        }
    }
 
    // VOID NOTIFYALL ()
    public void NOTIFYALL () {
         // The same monitor rule as NOTIFY applies to notifyAll.
-        pointlight.notifyAll();
+        synchronized (pointlight) {
+            pointlight.notifyAll();
+        }
    }
 
    // VOID POPLIGHTMASK ()
@@ -136,10 +140,11 @@ public class POINTLIGHT implements Wrapper {
    // VOID READ (JMEIMPORTER im)
    public void READ (Object importer) {
        try {
-           // An IOException is printed and swallowed, so a failed read returns normally.
+           // An IOException is printed and rethrown unchecked, so a failed read reaches the caller.
            pointlight.read(Unwrap.getJMEImporter(importer));
        } catch (IOException ex) {
            ex.printStackTrace();
+           throw new RuntimeException(ex);
        }
    }
 
@@ -207,10 +212,11 @@ public class POINTLIGHT implements Wrapper {
    // VOID WRITE (JMEEXPORTER ex)
    public void WRITE (Object exporter) {
        try {
-           // As in READ, a failed write is only printed.
+           // As in READ, a failed write is printed and rethrown unchecked.
            pointlight.write(Unwrap.getJMEExporter(exporter));
        } catch (IOException ex) {
            ex.printStackTrace();
+           throw new RuntimeException(ex);
        }
    }
 
