@@ -477,19 +477,22 @@ public class QUAD implements Wrapper {
     }
 
     /**
-     * Object.notify requires the calling thread to hold the wrapped Quad's monitor. Without a
-     * synchronized block on that same Quad it throws IllegalMonitorStateException.
+     * Object.notify requires the calling thread to hold the wrapped Quad's monitor, so this
+     * method synchronizes on that same Quad.
      */
     public void NOTIFY() {
-        quad.notify();
+        synchronized (quad) {
+            quad.notify();
+        }
     }
 
     /**
-     * Same monitor rule as NOTIFY: the caller must already be synchronized on the wrapped Quad,
-     * not on this wrapper.
+     * Same monitor rule as NOTIFY: it synchronizes on the wrapped Quad, not on this wrapper.
      */
     public void NOTIFYALL() {
-        quad.notifyAll();
+        synchronized (quad) {
+            quad.notifyAll();
+        }
     }
 
     public void ONDRAW(Object renderer) {
@@ -509,14 +512,14 @@ public class QUAD implements Wrapper {
     }
 
     /**
-     * An IOException from read is printed and swallowed, so the Logo caller sees a normal return
-     * even when nothing was read. Other exceptions still propagate.
+     * An IOException from read is rethrown as an unchecked exception, so the Logo caller sees the
+     * failure instead of a normal return. Other exceptions still propagate.
      */
     public void READ(Object importer) {
         try {
             quad.read(Unwrap.getJMEImporter(importer));
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -841,14 +844,14 @@ public class QUAD implements Wrapper {
     }
 
     /**
-     * As in READ, an IOException from write is printed and not rethrown, so a failed export
-     * returns normally.
+     * As in READ, an IOException from write is rethrown as an unchecked exception, so a failed
+     * export does not return normally.
      */
     public void WRITE(Object exporter) {
         try {
             quad.write(Unwrap.getJMEExporter(exporter));
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
