@@ -341,14 +341,14 @@ public class QUADBATCH implements Wrapper {
     }
 
     /**
-     * Any IOException is caught and only its stack trace is printed, so the Logo caller gets no
-     * sign that reading failed and carries on with whatever state the batch is left in.
+     * Any IOException is rethrown wrapped in a RuntimeException, so the Logo caller is told that
+     * reading failed.
      */
     public void READ(Object importer) {
         try {
             quadbatch.read(Unwrap.getJMEImporter(importer));
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -605,14 +605,14 @@ public class QUADBATCH implements Wrapper {
     }
 
     /**
-     * As with READ, a failed write is reported only on standard error and never reaches the
+     * As with READ, a failed write is rethrown wrapped in a RuntimeException and reaches the
      * caller.
      */
     public void WRITE(Object exporter) {
         try {
             quadbatch.write(Unwrap.getJMEExporter(exporter));
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
