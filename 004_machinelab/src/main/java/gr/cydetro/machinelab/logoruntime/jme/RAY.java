@@ -100,7 +100,7 @@ public class RAY implements Wrapper {
 		try {
 			this.ray.read(Unwrap.getJMEImporter(e));
 		} catch (IOException e1) {
-			e1.printStackTrace();
+			throw new RuntimeException(e1);
 		} 
 	}
 
@@ -124,7 +124,7 @@ public class RAY implements Wrapper {
 		try {
 			this.ray.write(Unwrap.getJMEExporter(e));
 		} catch (IOException e1) {
-			e1.printStackTrace();
+			throw new RuntimeException(e1);
 		}
 	}
 
