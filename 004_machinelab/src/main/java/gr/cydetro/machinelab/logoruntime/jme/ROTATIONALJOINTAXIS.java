@@ -85,14 +85,14 @@ public class ROTATIONALJOINTAXIS implements Wrapper {
 	}
 
 	/**
-	 * Unlike RENDERSTATE and SAVABLE, an IOException here is only printed and the method returns
-	 * normally. The caller cannot tell that the read failed. Other exceptions still propagate.
+	 * An IOException here is rethrown as an unchecked exception, so the caller can tell that the
+	 * read failed. Other exceptions still propagate.
 	 */
 	public void READ(Object o0) {
 		try {
 			rotationaljointaxis.read(Unwrap.getJMEImporter(o0));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -142,13 +142,13 @@ public class ROTATIONALJOINTAXIS implements Wrapper {
 	}
 
 	/**
-	 * As with READ, an IOException is printed and swallowed.
+	 * As with READ, an IOException is rethrown as an unchecked exception.
 	 */
 	public void WRITE(Object o0) {
 		try {
 			rotationaljointaxis.write(Unwrap.getJMEExporter(o0));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }
