@@ -197,14 +197,14 @@ public class SCENEELEMENT implements Wrapper {
 	}
 
 	/**
-	 * An IOException is printed and swallowed. A failed read returns normally and the Logo caller
-	 * sees no error.
+	 * An IOException is rethrown unchecked, so a failed read reaches the Logo caller as an
+	 * error.
 	 */
 	public void READ(Object importer) {
 		try {
 			sceneelement.read(Unwrap.getJMEImporter(importer));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -318,13 +318,13 @@ public class SCENEELEMENT implements Wrapper {
 	}
 
 	/**
-	 * As in READ, an IOException is only printed and the call returns normally.
+	 * As in READ, an IOException is rethrown unchecked and the call does not return normally.
 	 */
 	public void WRITE(Object exporter) {
 		try {
 			sceneelement.write(Unwrap.getJMEExporter(exporter));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
