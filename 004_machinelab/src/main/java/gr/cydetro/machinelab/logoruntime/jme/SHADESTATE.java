@@ -67,13 +67,14 @@ public class SHADESTATE implements Wrapper {
 	}
 
 	/**
-	 * An IOException is printed and swallowed, so a failed read looks like success to the caller.
+	 * An IOException is rethrown unchecked, so a failed read does not look like success to the
+	 * caller.
 	 */
 	public void READ(Object importer) {
 		try {
 			shadestate.read(Unwrap.getJMEImporter(importer));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -105,7 +106,7 @@ public class SHADESTATE implements Wrapper {
 		try {
 			shadestate.write(Unwrap.getJMEExporter(exporter));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
