@@ -127,11 +127,15 @@ public class SHADOWEDRENDERPASS implements Wrapper {
 	}
 
 	public void NOTIFY() {
-		shadowedrenderpass.notify();
+		synchronized (shadowedrenderpass) {
+			shadowedrenderpass.notify();
+		}
 	}
 
 	public void NOTIFYALL() {
-		shadowedrenderpass.notifyAll();
+		synchronized (shadowedrenderpass) {
+			shadowedrenderpass.notifyAll();
+		}
 	}
 
 	public int OCCLUDERSSIZE() {
