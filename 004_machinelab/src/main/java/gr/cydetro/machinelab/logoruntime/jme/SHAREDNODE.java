@@ -317,18 +317,22 @@ public class SHAREDNODE implements Wrapper {
 	}
 	
 	/**
-	 * Forwards to Object.notify on the wrapped node, so the calling thread must hold that node's
-	 * monitor or an IllegalMonitorStateException is thrown.
+	 * Forwards to Object.notify on the wrapped node, holding that node's monitor as Java
+	 * requires.
 	 */
 	public void NOTIFY() {
-		sharednode.notify();
+		synchronized (sharednode) {
+			sharednode.notify();
+		}
 	}
 	
 	/**
 	 * Forwards to Object.notifyAll on the wrapped node and has the same monitor rule as NOTIFY.
 	 */
 	public void NOTIFYALL() {
-		sharednode.notifyAll();
+		synchronized (sharednode) {
+			sharednode.notifyAll();
+		}
 	}
 	
 	public void ONDRAW(Object renderer) {
@@ -344,14 +348,14 @@ public class SHAREDNODE implements Wrapper {
 	}
 	
 	/**
-	 * An IOException from the importer is caught and only printed, so the caller gets no signal
+	 * An IOException from the importer is rethrown as a RuntimeException, so the caller is told
 	 * that reading failed and the node may be left partly read.
 	 */
 	public void READ(Object importer) {
 		try {
 			sharednode.read(Unwrap.getJMEImporter(importer));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -539,14 +543,14 @@ public class SHAREDNODE implements Wrapper {
 	}
 	
 	/**
-	 * An IOException from the exporter is caught and only printed, so the caller cannot tell a
+	 * An IOException from the exporter is rethrown as a RuntimeException, so the caller can tell a
 	 * failed write from a successful one.
 	 */
 	public void WRITE(Object exporter) {
 		try {
 			sharednode.write(Unwrap.getJMEExporter(exporter));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
