@@ -383,18 +383,22 @@ public class SKINNODE implements Wrapper {
 	}
 
 	/**
-	 * Object.notify needs the calling thread to hold the monitor of skinnode. Nothing here
-	 * synchronizes on it, so without that lock the call throws IllegalMonitorStateException.
+	 * Object.notify needs the calling thread to hold the monitor of skinnode, so this method
+	 * synchronizes on it.
 	 */
 	public void NOTIFY() {
-		skinnode.notify();
+		synchronized (skinnode) {
+			skinnode.notify();
+		}
 	}
 
 	/**
 	 * Has the same monitor rule as NOTIFY.
 	 */
 	public void NOTIFYALL() {
-		skinnode.notifyAll();
+		synchronized (skinnode) {
+			skinnode.notifyAll();
+		}
 	}
 
 	public void ONDRAW(Object renderer) {
@@ -410,14 +414,15 @@ public class SKINNODE implements Wrapper {
 	}
 
 	/**
-	 * An IOException is printed to standard error and then swallowed. The Logo caller gets a
-	 * normal return and cannot tell whether the read finished.
+	 * An IOException is printed to standard error and then rethrown unchecked, so the Logo caller
+	 * is told that the read did not finish.
 	 */
 	public void READ(Object importer) {
 		try {
 			skinnode.read(Unwrap.getJMEImporter(importer));
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -666,13 +671,15 @@ public class SKINNODE implements Wrapper {
 	}
 
 	/**
-	 * As in READ, an IOException is only printed. The caller is never told that the export failed.
+	 * As in READ, an IOException is printed and rethrown unchecked, so the caller is told that the
+	 * export failed.
 	 */
 	public void WRITE(Object exporter) {
 		try {
 			skinnode.write(Unwrap.getJMEExporter(exporter));
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }
