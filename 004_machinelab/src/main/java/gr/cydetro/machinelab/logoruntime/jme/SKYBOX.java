@@ -473,12 +473,16 @@ public class SKYBOX implements Wrapper {
 
 	public void NOTIFY()
 	{
-		skybox.notify();
+		synchronized (skybox) {
+			skybox.notify();
+		}
 	}
 
 	public void NOTIFYALL()
 	{
-		skybox.notifyAll();
+		synchronized (skybox) {
+			skybox.notifyAll();
+		}
 	}
 
 	public void ONDRAW(Object renderer
@@ -505,8 +509,8 @@ public class SKYBOX implements Wrapper {
 	}
 
 	/**
-	 * An IOException is printed to standard error and not rethrown, so the caller sees a normal
-	 * return whether or not the read succeeded.
+	 * An IOException is printed to standard error and rethrown as an unchecked exception, so the
+	 * caller does not see a normal return when the read fails.
 	 */
 	public void READ(Object importer
 	)
@@ -518,6 +522,7 @@ public class SKYBOX implements Wrapper {
 		catch (IOException e) 
 		{
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -814,7 +819,7 @@ public class SKYBOX implements Wrapper {
 	}
 
 	/**
-	 * Same handling as READ: a failed write is printed and the method returns normally.
+	 * Same handling as READ: a failed write is printed and rethrown as an unchecked exception.
 	 */
 	public void WRITE(Object exporter
 	) {
@@ -825,6 +830,7 @@ public class SKYBOX implements Wrapper {
 		catch (IOException e) 
 		{
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }
