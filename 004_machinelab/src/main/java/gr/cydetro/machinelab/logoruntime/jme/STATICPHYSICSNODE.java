@@ -231,12 +231,12 @@ public class STATICPHYSICSNODE implements Wrapper {
 	public void PROPAGATESTATESFROMROOT(Object stack)
 	 { staticphysicsnode.propagateStatesFromRoot(Unwrap.getStackArray( stack)); }
 	/**
-	 * An IOException is printed and swallowed, so READ returns normally whether or not the import
-	 * succeeded. A script cannot detect the failure from the call. WRITE behaves the same way.
+	 * An IOException is rethrown as an unchecked exception, so READ does not return normally when
+	 * the import fails. WRITE behaves the same way.
 	 */
 	public void READ(Object importer)
 	 { try {staticphysicsnode.read( Unwrap.getJMEImporter( importer));} 
-	    catch (IOException e) {e.printStackTrace();} }
+	    catch (IOException e) {throw new RuntimeException(e);} }
 	public boolean REMOVECONTROLLER(Object controller)
 	 { return staticphysicsnode.removeController( Unwrap.getController( controller) ); }
 	public CONTROLLER REMOVECONTROLLERI(Object index)
@@ -338,7 +338,7 @@ public class STATICPHYSICSNODE implements Wrapper {
 	 { return  new VECTOR3( staticphysicsnode.worldToLocal( Unwrap.getVector3( vector), Unwrap.getVector3( result) ) ); }
 	public void WRITE(Object exporter)
 	 { try {staticphysicsnode.write( Unwrap.getJMEExporter( exporter));}
-	    catch (IOException e) {e.printStackTrace();} }
+	    catch (IOException e) {throw new RuntimeException(e);} }
 	/**
 	 * Static, so it never touches this wrapper's node and works only on the node and physics node
 	 * passed in. It can share its name with the instance overloads because it takes three
