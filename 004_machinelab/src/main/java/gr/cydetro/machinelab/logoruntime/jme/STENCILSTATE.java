@@ -55,12 +55,12 @@ public class STENCILSTATE implements Wrapper {
 	public boolean NEEDSREFRESH()
 	 { return stencilstate.needsRefresh(); }
 	/**
-	 * An IOException is printed and swallowed, so READ and WRITE return normally even when they
-	 * fail.
+	 * An IOException is rethrown as an unchecked exception, so READ and WRITE do not return
+	 * normally when they fail.
 	 */
 	public void READ(Object importer)
 	 { try {stencilstate.read( Unwrap.getJMEImporter( importer));} 
-	    catch (IOException e) {e.printStackTrace();} }
+	    catch (IOException e) {throw new RuntimeException(e);} }
 	public void SETENABLED(Object flag)
 	 { stencilstate.setEnabled(LogoRuntime.isTrue( flag) ); }
 	public void SETNEEDSREFRESH(Object flag)
@@ -83,7 +83,7 @@ public class STENCILSTATE implements Wrapper {
 	 { stencilstate.setStencilWriteMask(LogoRuntime.toInt( mask) ); }
 	public void WRITE(Object exporter)
 	 { try {stencilstate.write( Unwrap.getJMEExporter( exporter));}
-	    catch (IOException e) {e.printStackTrace();} }
+	    catch (IOException e) {throw new RuntimeException(e);} }
 	/**
 	 * Static, so it acts on StencilState itself rather than this wrapper's state and needs no
 	 * instance.
