@@ -47,7 +47,7 @@ public class STRING_OBJECT_HASHMAP implements Wrapper {
 	}
 
 	public boolean CONTAINSKEY(Object key) {
-		return hashmap.containsKey(key);
+		return hashmap.containsKey(key == null ? null : key.toString());
 	}
 
 	public boolean CONTAINSVALUE(Object value) {
@@ -63,7 +63,7 @@ public class STRING_OBJECT_HASHMAP implements Wrapper {
 	}
 
 	public Object GET(Object key) {
-		return hashmap.get(key);
+		return hashmap.get(key == null ? null : key.toString());
 	}
 
 	public boolean ISEMPTY() {
@@ -75,8 +75,8 @@ public class STRING_OBJECT_HASHMAP implements Wrapper {
 	}
 
 	public Object PUT(Object key, Object value) {
-		// Only PUT converts the key with toString, so 5 is stored under "5". GET, CONTAINSKEY and
-		// REMOVE pass the key unchanged. A null key throws NullPointerException here.
+		// PUT converts the key with toString, so 5 is stored under "5". GET, CONTAINSKEY and
+		// REMOVE convert the key the same way. A null key throws NullPointerException here.
 		return hashmap.put(key.toString(), value);
 	}
 
@@ -85,7 +85,7 @@ public class STRING_OBJECT_HASHMAP implements Wrapper {
 	}
 
 	public Object REMOVE(Object key) {
-		return hashmap.remove(key);
+		return hashmap.remove(key == null ? null : key.toString());
 	}
 
 	public int SIZE() {
