@@ -321,18 +321,22 @@ public class SWITCHNODE implements Wrapper {
 	}
 
 	/**
-	 * Object.notify requires the calling thread to hold the wrapped node's monitor, or it throws
-	 * IllegalMonitorStateException.
+	 * Object.notify requires the calling thread to hold the wrapped node's monitor, so it is
+	 * taken here.
 	 */
 	public void NOTIFY() {
-		switchnode.notify();
+		synchronized (switchnode) {
+			switchnode.notify();
+		}
 	}
 
 	/**
 	 * Follows the same monitor rule as NOTIFY.
 	 */
 	public void NOTIFYALL() {
-		switchnode.notifyAll();
+		synchronized (switchnode) {
+			switchnode.notifyAll();
+		}
 	}
 
 	public void ONDRAW(Object renderer) {
@@ -348,14 +352,13 @@ public class SWITCHNODE implements Wrapper {
 	}
 
 	/**
-	 * An IOException is printed and swallowed, so the caller cannot tell a failed read from a
-	 * successful one.
+	 * An IOException is rethrown as an unchecked exception, so the caller sees a failed read.
 	 */
 	public void READ(Object importer) {
 		try {
 			switchnode.read(Unwrap.getJMEImporter(importer));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -550,14 +553,13 @@ public class SWITCHNODE implements Wrapper {
 	}
 
 	/**
-	 * An IOException is printed and swallowed, so the caller cannot tell a failed write from a
-	 * successful one.
+	 * An IOException is rethrown as an unchecked exception, so the caller sees a failed write.
 	 */
 	public void WRITE(Object exporter) {
 		try {
 			switchnode.write(Unwrap.getJMEExporter(exporter));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
