@@ -985,9 +985,8 @@ public class TERRAINBLOCK
     }
 
     /**
-     * An IOException while reading is caught and only printed to standard error. The Logo caller
-     * returns normally and cannot tell a failed read from a successful one. Unchecked exceptions
-     * still propagate.
+     * An IOException while reading is rethrown wrapped in a RuntimeException, so the Logo caller
+     * can tell a failed read from a successful one. Unchecked exceptions still propagate.
      */
     public void READ(
             Object importer)
@@ -998,7 +997,7 @@ public class TERRAINBLOCK
                     Unwrap.getJMEImporter(importer));
         } catch ( IOException e )
         {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -1646,8 +1645,8 @@ public class TERRAINBLOCK
     }
 
     /**
-     * An IOException while writing is caught and only printed to standard error, so the caller
-     * sees a normal return either way. Unchecked exceptions still propagate.
+     * An IOException while writing is rethrown wrapped in a RuntimeException, so the caller does
+     * not see a normal return when the write failed. Unchecked exceptions still propagate.
      */
     public void WRITE(
             Object exporter)
@@ -1658,7 +1657,7 @@ public class TERRAINBLOCK
                     Unwrap.getJMEExporter(exporter));
         } catch ( IOException e )
         {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
