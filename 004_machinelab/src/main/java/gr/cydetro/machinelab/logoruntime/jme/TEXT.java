@@ -75,18 +75,14 @@ public class TEXT implements Wrapper {
     }
 
     public static TEXT CREATEDEFAULTTEXTLABEL(Object name){
-        if (instance==null){
-            Text t = Text.createDefaultTextLabel(name.toString());
-            instance = new TEXT(t);
-        }
+        Text t = Text.createDefaultTextLabel(name.toString());
+        instance = new TEXT(t);
         return instance;
     }
 
     public static TEXT CREATEDEFAULTTEXTLABEL(Object name,Object content){
-        if (instance==null){
-            Text t = Text.createDefaultTextLabel(name.toString(),content.toString());
-            instance = new TEXT(t);
-        }
+        Text t = Text.createDefaultTextLabel(name.toString(),content.toString());
+        instance = new TEXT(t);
         return instance;
     }
 
@@ -359,11 +355,15 @@ public class TEXT implements Wrapper {
     }
 
     public void NOTIFY(){
-        text.notify();
+        synchronized (text) {
+            text.notify();
+        }
     }
 
     public void NOTIFYALL(){
-        text.notifyAll();
+        synchronized (text) {
+            text.notifyAll();
+        }
     }
 
     public void ONDRAW(Object renderer){
@@ -391,6 +391,7 @@ public class TEXT implements Wrapper {
             text.read(Unwrap.getJMEImporter(importer));
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -643,6 +644,7 @@ public class TEXT implements Wrapper {
             text.write(Unwrap.getJMEExporter(exporter));
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
