@@ -447,20 +447,22 @@ public class TEXT3D implements Wrapper {
 	}
 
 	/**
-	 * Object.notify requires the caller to hold the monitor of the wrapped Text3D. This method
-	 * does not synchronize, so the caller must already be inside a block synchronized on that
-	 * object, or IllegalMonitorStateException is thrown.
+	 * Object.notify requires the caller to hold the monitor of the wrapped Text3D, so this
+	 * method synchronizes on that object.
 	 */
 	public void NOTIFY() {
-		this.text3d.notify();
+		synchronized (this.text3d) {
+			this.text3d.notify();
+		}
 	}
 
 	/**
-	 * Same monitor rule as NOTIFY: the caller must hold the wrapped Text3D's monitor, or
-	 * IllegalMonitorStateException is thrown.
+	 * Same monitor rule as NOTIFY: the wrapped Text3D's monitor is taken first.
 	 */
 	public void NOTIFYALL() {
-		this.text3d.notifyAll();
+		synchronized (this.text3d) {
+			this.text3d.notifyAll();
+		}
 	}
 
 	public void ONDRAW(Object renderer) {
@@ -480,14 +482,14 @@ public class TEXT3D implements Wrapper {
 	}
 
 	/**
-	 * An IOException is only printed. The method returns normally, so the Logo caller sees no
-	 * error for a failed read.
+	 * An IOException is rethrown as an unchecked exception, so the Logo caller sees the error for
+	 * a failed read.
 	 */
 	public void READ(Object importer) {
 		try {
 			this.text3d.read(Unwrap.getJMEImporter(importer));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -792,14 +794,14 @@ public class TEXT3D implements Wrapper {
 	}
 
 	/**
-	 * As in READ, an IOException is printed and swallowed, so a failed write looks like success to
-	 * the caller.
+	 * As in READ, an IOException is rethrown as an unchecked exception, so a failed write reaches
+	 * the caller as an error.
 	 */
 	public void WRITE(Object exporter) {
 		try {
 			this.text3d.write(Unwrap.getJMEExporter(exporter));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
