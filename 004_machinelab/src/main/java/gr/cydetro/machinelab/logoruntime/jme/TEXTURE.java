@@ -170,7 +170,7 @@ public class TEXTURE implements Wrapper {
 		DEFAULT_STORE_TEXTURE = Texture.DEFAULT_STORE_TEXTURE;
 		EM_EYE_LINEAR = 1;
 		EM_NONE = 0;
-		EM_OBJECT_LINEAR = 4;
+		EM_OBJECT_LINEAR = 3;
 		EM_SPHERE = 2;
 		FM_LINEAR = 1;
 		FM_NEAREST = 0;
@@ -376,28 +376,32 @@ public class TEXTURE implements Wrapper {
 	}
 	
 	/**
-	 * Object.notify requires the calling thread to hold the wrapped texture's monitor, or it
-	 * throws IllegalMonitorStateException. Nothing in this class takes that monitor.
+	 * Object.notify requires the calling thread to hold the wrapped texture's monitor, so this
+	 * method takes it.
 	 */
 	public void NOTIFY() {
-		texture.notify();
+		synchronized (texture) {
+			texture.notify();
+		}
 	}
 	
 	/**
 	 * The same monitor rule as NOTIFY applies.
 	 */
 	public void NOTIFYALL() {
-		texture.notifyAll();
+		synchronized (texture) {
+			texture.notifyAll();
+		}
 	}
 	
 	/**
-	 * A failed read is only printed to standard error. The caller gets no exception and no result.
+	 * A failed read is rethrown as an unchecked exception whose cause is the IOException.
 	 */
 	public void READ(Object i) {
 		try {
 		texture.read(Unwrap.getJMEImporter(i));
 	} catch (IOException e) {
-		e.printStackTrace();
+		throw new RuntimeException(e);
 	}
 	}
 	
@@ -545,14 +549,14 @@ public class TEXTURE implements Wrapper {
 	}
 	
 	/**
-	 * As in READ, an IOException is printed and swallowed, so the caller cannot tell a failed
-	 * write from a successful one.
+	 * As in READ, an IOException is rethrown as an unchecked exception, so the caller can tell a
+	 * failed write from a successful one.
 	 */
 	public void WRITE(Object e) {
 		try {
 			texture.write(Unwrap.getJMEExporter(e));
 		} catch (IOException e1) {
-			e1.printStackTrace();
+			throw new RuntimeException(e1);
 		}
 	}
 	
