@@ -55,21 +55,25 @@ public class TEXTUREKEY implements Wrapper {
 	}
 	
 	public void NOTIFY() {
-		texturekey.notify();
+		synchronized (texturekey) {
+			texturekey.notify();
+		}
 	}
 	
 	public void NOTIFYALL() {
-		texturekey.notifyAll();
+		synchronized (texturekey) {
+			texturekey.notifyAll();
+		}
 	}
 	
 	/**
-	 * Read and write failures are printed and swallowed, as in TEXTURE.
+	 * Read and write failures are rethrown unchecked, as in TEXTURE.
 	 */
 	public void READ(Object i) {
 		try {
 			texturekey.read(Unwrap.getJMEImporter(i));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -101,7 +105,7 @@ public class TEXTUREKEY implements Wrapper {
 		try {
 			texturekey.write(Unwrap.getJMEExporter(e));
 		} catch (IOException e1) {
-			e1.printStackTrace();
+			throw new RuntimeException(e1);
 		}
 	}
 	
