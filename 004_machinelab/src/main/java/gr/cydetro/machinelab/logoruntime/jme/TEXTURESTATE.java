@@ -206,11 +206,15 @@ public class TEXTURESTATE implements Wrapper {
 	}
 
 	public void NOTIFY() {
-		texturestate.notify();
+		synchronized (texturestate) {
+			texturestate.notify();
+		}
 	}
 
 	public void NOTIFYALL() {
-		texturestate.notifyAll();
+		synchronized (texturestate) {
+			texturestate.notifyAll();
+		}
 	}
 
 	/**
@@ -246,14 +250,14 @@ public class TEXTURESTATE implements Wrapper {
 	}
 
 	/**
-	 * An IOException is printed and swallowed, so the Logo caller sees a normal return even when
-	 * reading fails. WRITE behaves the same way.
+	 * An IOException is rethrown unchecked, so the Logo caller sees the failure when reading
+	 * fails. WRITE behaves the same way.
 	 */
 	public void READ(Object importer) {
 		try {
 			texturestate.read(Unwrap.getJMEImporter(importer));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -328,7 +332,7 @@ public class TEXTURESTATE implements Wrapper {
 		try {
 			texturestate.write(Unwrap.getJMEExporter(exporter));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
