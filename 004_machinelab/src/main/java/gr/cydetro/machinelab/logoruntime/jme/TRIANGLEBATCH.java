@@ -32,11 +32,11 @@ public class TRIANGLEBATCH implements Wrapper {
 	 * Mode codes for scripts. SETMODE and GETMODE pass numbers through without translation, so
 	 * these values must agree with the codes TriangleBatch itself uses.
 	 */
-	public static int TRIANGLES = 1;
+	public static int TRIANGLES = TriangleBatch.TRIANGLES;
 
-	public static int TRIANGLE_FAN = 3;
+	public static int TRIANGLE_FAN = TriangleBatch.TRIANGLE_FAN;
 
-	public static int TRIANGLE_STRIP = 2;
+	public static int TRIANGLE_STRIP = TriangleBatch.TRIANGLE_STRIP;
 
 	/**
 	 * Wraps a newly constructed TriangleBatch; nothing else is set up here.
