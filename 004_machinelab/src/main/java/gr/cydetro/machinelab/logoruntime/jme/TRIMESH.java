@@ -480,14 +480,14 @@ public class TRIMESH implements Wrapper {
 	}
 
 	/**
-	 * An IOException is caught and only printed to standard error. The Logo caller gets no error
-	 * and cannot tell whether reading completed.
+	 * An IOException is rethrown as a RuntimeException, so the Logo caller sees that reading
+	 * failed.
 	 */
 	public void READ(Object importer) {
 		try {
 			trimesh.read(Unwrap.getJMEImporter(importer));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -800,13 +800,13 @@ public class TRIMESH implements Wrapper {
 	}
 
 	/**
-	 * As in READ, a failed export only prints a stack trace and returns normally.
+	 * As in READ, a failed export is rethrown as a RuntimeException.
 	 */
 	public void WRITE(Object exporter) {
 		try {
 			trimesh.write(Unwrap.getJMEExporter(exporter));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }
