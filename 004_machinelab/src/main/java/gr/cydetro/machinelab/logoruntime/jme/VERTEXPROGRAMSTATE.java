@@ -83,13 +83,13 @@ public class VERTEXPROGRAMSTATE implements Wrapper{
     }
 
     /**
-     * An IOException is printed and swallowed, so the caller gets no signal that reading failed.
+     * An IOException is rethrown wrapped in a RuntimeException, so the caller sees that reading failed.
      */
     public void READ(Object importer){
         try{
             vertexprogramstate.read(Unwrap.getJMEImporter(importer));
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -126,13 +126,13 @@ public class VERTEXPROGRAMSTATE implements Wrapper{
     }
 
     /**
-     * As in READ, an IOException is printed and not rethrown.
+     * As in READ, an IOException is rethrown wrapped in a RuntimeException.
      */
     public void WRITE(Object exporter){
         try{
             vertexprogramstate.write(Unwrap.getJMEExporter(exporter));
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
