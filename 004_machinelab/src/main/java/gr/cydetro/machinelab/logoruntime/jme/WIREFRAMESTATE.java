@@ -80,28 +80,32 @@ public class WIREFRAMESTATE implements Wrapper{
     }
 
     /**
-     * Object.notify needs the caller to hold the monitor of the wrapped state. Nothing here
-     * synchronizes, so without that lock this throws IllegalMonitorStateException.
+     * Object.notify needs the caller to hold the monitor of the wrapped state, so this method
+     * synchronizes on it.
      */
     public void NOTIFY(){
-        wireframestate.notify();
+        synchronized (wireframestate) {
+            wireframestate.notify();
+        }
     }
 
     /**
      * Same monitor rule as NOTIFY.
      */
     public void NOTIFYALL(){
-        wireframestate.notifyAll();
+        synchronized (wireframestate) {
+            wireframestate.notifyAll();
+        }
     }
 
     /**
-     * An IOException is printed and swallowed, so a failed read is invisible to the caller.
+     * An IOException is rethrown unchecked, so a failed read reaches the caller.
      */
     public void READ(Object importer){
         try{
             wireframestate.read(Unwrap.getJMEImporter(importer));
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -140,7 +144,7 @@ public class WIREFRAMESTATE implements Wrapper{
         try{
             wireframestate.write(Unwrap.getJMEExporter(exporter));
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
