@@ -55,20 +55,24 @@ public class ZBUFFERSTATE implements Wrapper {
         return zbufferstate.needsRefresh();
     }
     public void NOTIFY() {
-        zbufferstate.notify();
+        synchronized (zbufferstate) {
+            zbufferstate.notify();
+        }
     }
     public void NOTIFYALL() {
-        zbufferstate.notifyAll();
+        synchronized (zbufferstate) {
+            zbufferstate.notifyAll();
+        }
     }
     /**
-     * An IOException is printed and not rethrown, so the Logo caller sees a normal return even
-     * when reading fails. WRITE behaves the same way.
+     * An IOException is rethrown wrapped in a RuntimeException, so the Logo caller sees the
+     * failure when reading fails. WRITE behaves the same way.
      */
     public void READ(Object importer) {
         try {
             zbufferstate.read(Unwrap.getJMEImporter(importer));
         } catch (IOException ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
     public void SETENABLED(Object enabled) {
@@ -97,7 +101,7 @@ public class ZBUFFERSTATE implements Wrapper {
         try {
             zbufferstate.write(Unwrap.getJMEExporter(exporter));
         } catch (IOException ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
     
