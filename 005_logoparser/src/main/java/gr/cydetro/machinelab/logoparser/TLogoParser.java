@@ -875,7 +875,8 @@ public class TLogoParser {
 		// The base path and the include name are joined as written, with no separator added, so a
 		// directory base needs its trailing separator: "lib/" + "shapes.logo" gives
 		// "lib/shapes.logo".
-		String includePath = getIncludeBasePath() + includeFile;
+		String includePath = (getIncludeBasePath() == null ? "" : getIncludeBasePath())
+				+ includeFile;
 		if (!isInsideBasePath(getIncludeBasePath(), includePath)) {
 			throw new IllegalArgumentException(
 					"include file outside of include base path: " + includeFile);
