@@ -6,7 +6,7 @@ import java.text.ParsePosition;
 
 /**
  * lines and columns are 1-based; line 0 only holds before the first read, and getLineText then
- * takes entry getLine() - 1
+ * gives an empty string
  */
 public class TLogoTokenizer implements ILogoTokenizer
 {
@@ -444,7 +444,7 @@ public class TLogoTokenizer implements ILogoTokenizer
 
   public String getLineText()
   {
-    if (getInText().size() != 0)
+    if (getInText().size() != 0 && getLine() > 0)
       return getInText().get(getLine() - 1);
     else
       return "";
@@ -471,7 +471,15 @@ public class TLogoTokenizer implements ILogoTokenizer
 
   public void checkToken(String token)
   {
-    checkToken(getLineText(), getFilename(), getLine(), getColumn(), token);
+    int line = getLine();
+    int column = getColumn();
+    if ((Constants.TOK_EOL).equals(getCurrentToken()) && line < getInText().size())
+    {
+      line++;
+      column = 1;
+    }
+    String text = line > 0 ? getInText().get(line - 1) : "";
+    checkToken(text, getFilename(), line, column, token);
   }
 
   /**
@@ -509,6 +517,9 @@ public class TLogoTokenizer implements ILogoTokenizer
       if (getLine() >= getInText().size())
       {
         setCurrentToken(Constants.TOK_EOF);
+        for (int i = 0; i < tokens.length; i++)
+          if (tokens[i].equals(Constants.TOK_EOF))
+            return i;
       }
       else
       {
@@ -598,6 +609,7 @@ public class TLogoTokenizer implements ILogoTokenizer
       {
         fLine++;
         fColumn = 1;
+        setCurrentToken(Constants.TOK_BLANK);
       }
     }
     String curtoken = peekToken();
@@ -606,7 +618,10 @@ public class TLogoTokenizer implements ILogoTokenizer
     while (!(curtoken.equals(token)))
     {
       if (!Constants.TOK_EOF.equals(curtoken))
-        curtoken = nextToken();
+      {
+        nextToken();
+        curtoken = peekToken();
+      }
       else
         symbolNotFound(token, curtoken);
     }
@@ -624,11 +639,12 @@ public class TLogoTokenizer implements ILogoTokenizer
       {
         setLine(getLine() + 1);
         setColumn(1);
+        setCurrentToken(Constants.TOK_BLANK);
       }
     }
     checkNextToken(startToken);
     int nestingLevel = 1;
-    String curtoken = nextToken();
+    String curtoken = peekToken();
     do
     {
       if (!Constants.TOK_EOF.equals(curtoken))
