@@ -46,7 +46,7 @@ public class LogoList extends ArrayList<Object> implements DISPOSABLE {
 			Object o = list.get(i);
 			if (o instanceof ArrayList) {
 				clearArrayList((ArrayList) o);
-			} else if (o.getClass().getName().startsWith("[")) {
+			} else if (o != null && o.getClass().getName().startsWith("[")) {
 				clearArray(o);
 			} else if (o instanceof DISPOSABLE) {
 				DISPOSABLE d = (DISPOSABLE) o;
@@ -65,7 +65,7 @@ public class LogoList extends ArrayList<Object> implements DISPOSABLE {
 			Object o = Array.get(array, i);
 			if (o instanceof ArrayList) {
 				clearArrayList((ArrayList) o);
-			} else if (o.getClass().getName().startsWith("[")) {
+			} else if (o != null && o.getClass().getName().startsWith("[")) {
 				clearArray(o);
 			} else if (o instanceof DISPOSABLE) {
 				DISPOSABLE d = (DISPOSABLE) o;
