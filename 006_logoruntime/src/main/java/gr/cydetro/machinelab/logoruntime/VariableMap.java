@@ -59,7 +59,7 @@ public class VariableMap extends HashMap<String, Object> {
 			// Same recursive disposal as LogoList.clearArrayList, applied to each value.
 			if (o instanceof ArrayList) {
 				LogoList.clearArrayList((ArrayList) o);
-			} else if (o.getClass().getName().startsWith("[")) {
+			} else if (o != null && o.getClass().getName().startsWith("[")) {
 				LogoList.clearArray(o);
 			} else if (o instanceof DISPOSABLE) {
 				DISPOSABLE d = (DISPOSABLE) o;
