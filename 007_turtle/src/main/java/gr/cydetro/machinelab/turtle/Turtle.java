@@ -279,7 +279,7 @@ public class Turtle implements Externalizable {
         rotatedYAxis.normalizeLocal();
 
         // Creating a quaternion for the new rotation
-        Quaternion q = node.getWorldRotation().fromAngleNormalAxis(
+        Quaternion q = new Quaternion().fromAngleNormalAxis(
                 yaw * FastMath.DEG_TO_RAD, rotatedYAxis);
 
         // Applying quaternion rotation
@@ -328,7 +328,7 @@ public class Turtle implements Externalizable {
         rotatedZAxis.normalizeLocal();
 
         // Creating a quaternion for the new rotation
-        Quaternion q = node.getWorldRotation().fromAngleAxis(
+        Quaternion q = new Quaternion().fromAngleAxis(
                 roll * FastMath.DEG_TO_RAD, rotatedZAxis);
 
         // Applying quaternion rotation
@@ -462,9 +462,13 @@ public class Turtle implements Externalizable {
      * Clears the trails on the image created by the turtle.
      */
     public synchronized void clearAllTrails() {
-        // Detaching localNode removes the turtle model from the scene along with every trail.
+        // Detaches every trail from localNode, leaving the turtle model in the scene.
         trailCounter = 0;
-        rootNode.detachChild(localNode);
+        for (List<String> names : trailsMap.values()) {
+            for (String trailName : names) {
+                localNode.detachChildNamed(trailName);
+            }
+        }
         trailsMap.clear();
     }
 
@@ -573,6 +577,14 @@ public class Turtle implements Externalizable {
         } catch (Exception err) {
             System.out.println("Error loading obj model:" + err);
             err.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         loadedNode.updateRenderState();
         return loadedNode;
@@ -669,6 +681,9 @@ public class Turtle implements Externalizable {
             ClassNotFoundException {
         // Expects the single map written by writeExternal.
         StorageStructure state = (StorageStructure) in.readObject();
+        if (node == null) {
+            node = new Node();
+        }
         setState(state);
     }
 
