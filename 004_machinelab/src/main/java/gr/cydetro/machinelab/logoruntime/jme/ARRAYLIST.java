@@ -271,9 +271,10 @@ public class ARRAYLIST implements Wrapper {
      * @see java.lang.Object#notify()
      */
     public void NOTIFY() {
-        // The calling thread must hold this list's monitor, or Java throws
-        // IllegalMonitorStateException.
-        arraylist.notify();
+        // The calling thread must hold this list's monitor, so it is taken here.
+        synchronized (arraylist) {
+            arraylist.notify();
+        }
 
     }
 
@@ -281,7 +282,9 @@ public class ARRAYLIST implements Wrapper {
      * @see java.lang.Object#notifyAll()
      */
     public void NOTIFYALL() {
-        arraylist.notifyAll();
+        synchronized (arraylist) {
+            arraylist.notifyAll();
+        }
 
     }
 
