@@ -47,13 +47,13 @@ public class BONEINFLUENCE implements Wrapper {
 	}
 
 	/**
-	 * READ and WRITE only print an IOException; neither reports failure to the caller.
+	 * READ and WRITE rethrow an IOException unchecked, so failure reaches the caller.
 	 */
 	public void READ(Object importer) {
 		try {
 			this.boneinfluence.read(Unwrap.getJMEImporter(importer));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	};
 
@@ -65,7 +65,7 @@ public class BONEINFLUENCE implements Wrapper {
 		try {
 			this.boneinfluence.write(Unwrap.getJMEExporter(exporter));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }
