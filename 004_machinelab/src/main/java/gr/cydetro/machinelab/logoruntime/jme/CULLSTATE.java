@@ -78,21 +78,25 @@ public class CULLSTATE implements Wrapper {
 	}
 
 	public void NOTIFY() {
-		cullstate.notify();
+		synchronized (cullstate) {
+			cullstate.notify();
+		}
 	}
 
 	public void NOTIFYALL() {
-		cullstate.notifyAll();
+		synchronized (cullstate) {
+			cullstate.notifyAll();
+		}
 	}
 
 	/**
-	 * An IOException is printed and swallowed, as in CONNECTIONPOINT.
+	 * An IOException is rethrown unchecked, as in CONNECTIONPOINT.
 	 */
 	public void READ(Object importer) {
 		try {
 			cullstate.read(Unwrap.getJMEImporter(importer));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -130,7 +134,7 @@ public class CULLSTATE implements Wrapper {
 		try {
 			cullstate.write(Unwrap.getJMEExporter(exporter));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }
