@@ -101,14 +101,18 @@ return directionallight.isShadowCaster();
 
 /**
  * Object.notify throws IllegalMonitorStateException unless the calling thread holds the light's
- * monitor.
+ * monitor, so it is taken here.
  */
 public void NOTIFY() {
+synchronized (directionallight) {
 directionallight.notify();
+}
 }
 
 public void NOTIFYALL() {
+synchronized (directionallight) {
 directionallight.notifyAll();
+}
 }
 
 public void POPLIGHTMASK() {
@@ -120,13 +124,13 @@ directionallight.pushLightMask();
 }
 
 /**
- * An IOException is printed and not rethrown, so the caller cannot tell the read failed.
+ * An IOException is rethrown unchecked, so the caller can tell the read failed.
  */
 public void READ(Object p0) {
 try {
 directionallight.read(Unwrap.getJMEImporter(p0));
 } catch (IOException e) {
-e.printStackTrace();
+throw new RuntimeException(e);
 }
 }
 
@@ -180,13 +184,13 @@ return directionallight.toString();
 }
 
 /**
- * As with READ, a write failure is only printed.
+ * As with READ, a write failure is rethrown unchecked.
  */
 public void WRITE(Object p0) {
 try {
 directionallight.write(Unwrap.getJMEExporter(p0));
 } catch (IOException e) {
-e.printStackTrace();
+throw new RuntimeException(e);
 }
 }
 
