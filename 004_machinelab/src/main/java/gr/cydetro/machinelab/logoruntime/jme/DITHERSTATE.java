@@ -61,13 +61,13 @@ return ditherstate.needsRefresh();
 }
 
 /**
- * An IOException is printed and swallowed; the caller sees no failure.
+ * An IOException is rethrown unchecked; the caller sees the failure.
  */
 public void READ(Object p0) {
 try {
 ditherstate.read(Unwrap.getJMEImporter(p0));
 } catch (IOException e) {
-e.printStackTrace();
+throw new RuntimeException(e);
 }
 }
 
@@ -95,7 +95,7 @@ public void WRITE(Object p0) {
 try {
 ditherstate.write(Unwrap.getJMEExporter(p0));
 } catch (IOException e) {
-e.printStackTrace();
+throw new RuntimeException(e);
 }
 }
 
