@@ -83,22 +83,25 @@ public class FOGSTATE implements Wrapper {
 	}
 
 	public void NOTIFY() {
-		fogstate.notify();
+		synchronized (fogstate) {
+			fogstate.notify();
+		}
 	}
 
 	public void NOTIFYALL() {
-		fogstate.notifyAll();
+		synchronized (fogstate) {
+			fogstate.notifyAll();
+		}
 	}
 
 	/**
-	 * An IOException is printed and the method returns normally, so callers get no sign of
-	 * failure. WRITE behaves the same.
+	 * An IOException is rethrown unchecked, so callers see the failure. WRITE behaves the same.
 	 */
 	public void READ(Object importer) {
 		try {
 			fogstate.read(Unwrap.getJMEImporter(importer));
 		} catch (IOException ex) {
-			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 	}
 
@@ -149,7 +152,7 @@ public class FOGSTATE implements Wrapper {
 		try {
 			fogstate.write(Unwrap.getJMEExporter(exporter));
 		} catch (IOException ex) {
-			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 	}
 
