@@ -91,13 +91,13 @@ public class GEOMBATCH implements Wrapper {
    public void LOCKTRANSFORMS(){geombatch.lockTransforms();}
    /**
     * This is Object.notify on the batch. It throws IllegalMonitorStateException unless the calling
-    * thread holds the batch's monitor.
+    * thread holds the batch's monitor, so it is taken here.
     */
-   public void NOTIFY(){geombatch.notify();}
+   public void NOTIFY(){synchronized(geombatch){geombatch.notify();}}
    /**
-    * The same monitor rule applies as for NOTIFY.
+    * The batch's monitor is taken as in NOTIFY.
     */
-   public void NOTIFYALL(){geombatch.notifyAll();}
+   public void NOTIFYALL(){synchronized(geombatch){geombatch.notifyAll();}}
    public void ONDRAW(Object r){geombatch.onDraw(Unwrap.getRenderer(r));}
    public void POSTDRAW(Object r){geombatch.postdraw(Unwrap.getRenderer(r));}
    /**
