@@ -60,14 +60,17 @@ public class INPUTACTIONEVENT implements Wrapper {
 		return inputactionevent.hashCode();
 	}
 	/**
-	 * Object.notify on the wrapped event. The caller must already hold the event's monitor,
-	 * otherwise IllegalMonitorStateException is thrown.
+	 * Object.notify on the wrapped event. It needs the event's monitor, so it is taken here.
 	 */
 	public void NOTIFY(){
-		inputactionevent.notify();
+		synchronized (inputactionevent) {
+			inputactionevent.notify();
+		}
 	}
 	public void NOTIFYALL(){
-		inputactionevent.notifyAll();
+		synchronized (inputactionevent) {
+			inputactionevent.notifyAll();
+		}
 	}
 	public void SETTIME(Object time){
 		inputactionevent.setTime(LogoRuntime.toFloat(time));
