@@ -87,14 +87,14 @@ public class JOINT implements Wrapper {
 	}
 
 	/**
-	 * READ and WRITE print and swallow IOException, so a failed read or write gives the caller no
-	 * signal.
+	 * READ and WRITE rethrow an IOException unchecked, so a failed read or write reaches the
+	 * caller.
 	 */
 	public void READ(Object importer) {
 		try {
 			joint.read(Unwrap.getJMEImporter(importer));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -149,7 +149,7 @@ public class JOINT implements Wrapper {
 		try {
 			joint.write(Unwrap.getJMEExporter(exporter));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
