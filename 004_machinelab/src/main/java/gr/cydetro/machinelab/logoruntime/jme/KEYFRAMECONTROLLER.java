@@ -93,28 +93,31 @@ public class KEYFRAMECONTROLLER implements Wrapper {
 
     /**
      * This is Object.notify on the wrapped controller. It throws IllegalMonitorStateException
-     * unless the caller holds that object's monitor.
+     * unless the caller holds that object's monitor, so it is taken here.
      */
     public void NOTIFY() {
-        keyframecontroller.notify();
+        synchronized (keyframecontroller) {
+            keyframecontroller.notify();
+        }
     }
 
     /**
-     * Same monitor rule as NOTIFY.
+     * The monitor is taken as in NOTIFY.
      */
     public void NOTIFYALL() {
-        keyframecontroller.notifyAll();
+        synchronized (keyframecontroller) {
+            keyframecontroller.notifyAll();
+        }
     }
 
     /**
-     * Read errors are printed and swallowed, and the controller keeps whatever state it had
-     * reached.
+     * Read errors are rethrown unchecked, so the caller sees that the read failed.
      */
     public void READ(Object importer) {
         try {
             keyframecontroller.read(Unwrap.getJMEImporter(importer));
         } catch (IOException ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 
@@ -187,13 +190,13 @@ public class KEYFRAMECONTROLLER implements Wrapper {
     }
 
     /**
-     * Write errors are printed and swallowed.
+     * Write errors are rethrown unchecked.
      */
     public void WRITE(Object exporter) {
         try {
             keyframecontroller.write(Unwrap.getJMEExporter(exporter));
         } catch (IOException ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 }
