@@ -75,15 +75,18 @@ public class KEYINPUT implements Wrapper {
     }
 
     /**
-     * This is Object.notify. The caller must hold the monitor of the wrapped KeyInput or
-     * IllegalMonitorStateException is thrown.
+     * This is Object.notify. It needs the monitor of the wrapped KeyInput, so it is taken here.
      */
     public void NOTIFY() {
-        keyinput.notify();
+        synchronized (keyinput) {
+            keyinput.notify();
+        }
     }
 
     public void NOTIFYALL() {
-        keyinput.notifyAll();
+        synchronized (keyinput) {
+            keyinput.notifyAll();
+        }
     }
 
     /**
