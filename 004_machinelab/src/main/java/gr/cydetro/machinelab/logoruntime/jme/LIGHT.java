@@ -95,13 +95,16 @@ public class LIGHT implements Wrapper {
     }
 
     public void NOTIFY() {
-        // This is Object.notify on the light. The caller must hold its monitor or
-        // IllegalMonitorStateException is thrown.
-        light.notify();
+        // This is Object.notify on the light. It needs the light's monitor, so it is taken here.
+        synchronized (light) {
+            light.notify();
+        }
     }
 
     public void NOTIFYALL() {
-        light.notifyAll();
+        synchronized (light) {
+            light.notifyAll();
+        }
     }
 
     public void POPLIGHTMASK() {
@@ -113,13 +116,13 @@ public class LIGHT implements Wrapper {
     }
 
     /**
-     * A failed read is printed and ignored, which can leave the light partly updated.
+     * A failed read is rethrown unchecked, so the caller sees it.
      */
     public void READ(Object importer) {
         try {
             light.read(Unwrap.getJMEImporter(importer));
         } catch (IOException ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 
@@ -170,13 +173,13 @@ public class LIGHT implements Wrapper {
     }
 
     /**
-     * A failed write is printed and ignored.
+     * A failed write is rethrown unchecked.
      */
     public void WRITE(Object exporter) {
         try {
             light.write(Unwrap.getJMEExporter(exporter));
         } catch (IOException ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 
