@@ -134,14 +134,14 @@ public class LIGHTSTATE implements Wrapper {
     }
 
     /**
-     * An IOException is printed and swallowed, so the caller gets no sign that the read failed.
+     * An IOException is rethrown unchecked, so the caller sees that the read failed.
      * WRITE behaves the same way.
      */
     public void READ(Object importer) {
         try {
             lightstate.read(Unwrap.getJMEImporter(importer));
         } catch (IOException ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 
@@ -189,7 +189,7 @@ public class LIGHTSTATE implements Wrapper {
         try {
             lightstate.write(Unwrap.getJMEExporter(exporter));
         } catch (IOException ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 }
