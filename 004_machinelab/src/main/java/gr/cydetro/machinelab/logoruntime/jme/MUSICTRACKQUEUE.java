@@ -108,15 +108,18 @@ public class MUSICTRACKQUEUE implements Wrapper{
     }
     
     /**
-     * Object.notify needs the caller to hold the queue's monitor, or it throws
-     * IllegalMonitorStateException.
+     * Object.notify needs the caller to hold the queue's monitor, so it is taken here.
      */
     public void NOTIFY(){
-        musictrackqueue.notify();
+        synchronized (musictrackqueue) {
+            musictrackqueue.notify();
+        }
     }
     
     public void NOTIFYALL(){
-        musictrackqueue.notifyAll();
+        synchronized (musictrackqueue) {
+            musictrackqueue.notifyAll();
+        }
     }
     
     public void PAUSE(){
