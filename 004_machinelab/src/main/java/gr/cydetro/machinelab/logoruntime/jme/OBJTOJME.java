@@ -38,13 +38,12 @@ public class OBJTOJME implements Wrapper {
         objtojme.clearProperty(key.toString());
     }
 
-	// An IOException is printed and not rethrown, so the Logo caller gets a normal return even
-	// when conversion fails.
+	// An IOException is rethrown unchecked, so the Logo caller sees a failed conversion.
 	public void CONVERT(Object InputStream, Object OutputStream) {
         try {
             objtojme.convert(Unwrap.getInputStream(InputStream), Unwrap.getOutputStream(OutputStream));
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
