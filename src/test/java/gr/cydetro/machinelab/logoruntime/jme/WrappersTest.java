@@ -63,6 +63,14 @@ public class WrappersTest {
 		assertFalse(sphere.GETWORLDBOUND().CONTAINS(VECTOR3.CREATE(0.0, 0.0, 2.1)));
 	}
 
+	@Test
+	public void notifyOnAShapeNeedsNoLockFromLogo() {
+		// Logo code cannot hold the box's monitor; NOTIFY and NOTIFYALL take it themselves
+		BOX box = BOX.CREATE("b", VECTOR3.CREATE(0.0, 0.0, 0.0), 1.0, 1.0, 1.0);
+		box.NOTIFY();
+		box.NOTIFYALL();
+	}
+
 	@Test(expected = ClassCastException.class)
 	public void unwrapOfAWrongTypeIsRefused() {
 		Unwrap.getVector3(NODE.CREATE("n"));
