@@ -86,14 +86,19 @@ public class RENDERCONTEXT implements Wrapper {
 	}
 
 	/**
-	 * Object.notify requires the calling thread to hold the monitor of the wrapped context.
+	 * Object.notify requires the calling thread to hold the monitor of the wrapped context, so
+	 * it is taken here.
 	 */
 	public void NOTIFY() {
-		this.rendercontext.notify();
+		synchronized (this.rendercontext) {
+			this.rendercontext.notify();
+		}
 	}
 
 	public void NOTIFYALL() {
-		this.rendercontext.notifyAll();
+		synchronized (this.rendercontext) {
+			this.rendercontext.notifyAll();
+		}
 	}
 
 	public void SETUPRECORDS(Object renderer) {
