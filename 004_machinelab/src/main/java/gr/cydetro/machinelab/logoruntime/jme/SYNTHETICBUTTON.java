@@ -44,15 +44,18 @@ public class SYNTHETICBUTTON implements Wrapper {
 	}
 
 	/**
-	 * Object.notify needs the caller to hold the button's monitor, or it throws
-	 * IllegalMonitorStateException.
+	 * Object.notify needs the button's monitor, so it is taken here.
 	 */
 	public void NOTIFY() {
-		syntheticbutton.notify();
+		synchronized (syntheticbutton) {
+			syntheticbutton.notify();
+		}
 	}
 
 	public void NOTIFYALL() {
-		syntheticbutton.notifyAll();
+		synchronized (syntheticbutton) {
+			syntheticbutton.notifyAll();
+		}
 	}
 
 	public String toString() {
