@@ -102,19 +102,22 @@ public class SPOTLIGHT
     }
 
     /**
-     * Object.notify requires the calling thread to hold the monitor of the wrapped SpotLight.
-     * Nothing here acquires that monitor, so the caller must, or IllegalMonitorStateException is
-     * thrown.
+     * Object.notify requires the calling thread to hold the monitor of the wrapped SpotLight,
+     * so it is acquired here.
      */
     public void NOTIFY(){
-       spotlight.notify();
+       synchronized (spotlight) {
+           spotlight.notify();
+       }
     }
 
     /**
      * The same monitor rule as NOTIFY applies here.
      */
     public void NOTIFYALL(){
-       spotlight.notifyAll();
+       synchronized (spotlight) {
+           spotlight.notifyAll();
+       }
     }
 
     public void POPLIGHTMASK(){
@@ -126,11 +129,11 @@ public class SPOTLIGHT
     }
 
     /**
-     * An IOException is printed and not rethrown, so the call returns normally even if nothing was
+     * An IOException is rethrown unchecked, so the call does not return normally if nothing was
      * read.
      */
     public void READ(Object importer){
-      try{spotlight.read(Unwrap.getJMEImporter(importer));} catch (IOException ex){ex.printStackTrace();}
+      try{spotlight.read(Unwrap.getJMEImporter(importer));} catch (IOException ex){throw new RuntimeException(ex);}
     }
 
     public void SETAMBIENT(Object color){
@@ -198,11 +201,11 @@ public class SPOTLIGHT
     }
 
     /**
-     * As in READ, an IOException is printed and swallowed.
+     * As in READ, an IOException is rethrown unchecked.
      */
     public void WRITE(Object exporter){
     try {spotlight.write(Unwrap.getJMEExporter(exporter));}
-    catch (IOException ex){ex.printStackTrace();}
+    catch (IOException ex){throw new RuntimeException(ex);}
     }
 
 }
