@@ -83,12 +83,12 @@ public class SPATIALTRANSFORMER
     }
 
     /**
-     * An IOException is printed and not rethrown, so the call returns normally even after a failed
-     * read. Unchecked exceptions still propagate. SPATIAL.READ rethrows instead.
+     * An IOException is rethrown unchecked, as SPATIAL.READ does, so a failed read does not
+     * return normally. Unchecked exceptions still propagate.
      */
     public void READ(Object importer){
        try{spatialtransformer.read(Unwrap.getJMEImporter(importer));}
-       catch (IOException ex){ex.printStackTrace();}
+       catch (IOException ex){throw new RuntimeException(ex);}
     }
 
     public void SETACTIVE(Object active){
@@ -161,11 +161,11 @@ public class SPATIALTRANSFORMER
 
 
     /**
-     * As in READ, an IOException is printed and swallowed, and the call returns normally.
+     * As in READ, an IOException is rethrown unchecked.
      */
     public void WRITE(Object exporter){
       try{spatialtransformer.write(Unwrap.getJMEExporter(exporter));}
-      catch (IOException ex){ex.printStackTrace();}
+      catch (IOException ex){throw new RuntimeException(ex);}
     }
 
 }
