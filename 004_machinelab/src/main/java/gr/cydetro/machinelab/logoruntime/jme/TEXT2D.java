@@ -459,14 +459,14 @@ public class TEXT2D implements Wrapper {
 	}
 
 	/**
-	 * An IOException is printed to standard error and swallowed, so the Logo caller gets a normal
-	 * return whether or not the read succeeded.
+	 * An IOException is rethrown unchecked, so the Logo caller does not get a normal return when
+	 * the read fails.
 	 */
 	public void READ(Object importer) {
 		try {
 			text2d.read(Unwrap.getJMEImporter(importer));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -770,14 +770,14 @@ public class TEXT2D implements Wrapper {
 	}
 
 	/**
-	 * An IOException is printed to standard error and swallowed, so the Logo caller cannot tell a
-	 * failed write from a successful one.
+	 * An IOException is rethrown unchecked, so the Logo caller can tell a failed write from a
+	 * successful one.
 	 */
 	public void WRITE(Object exporter) {
 		try {
 			text2d.write(Unwrap.getJMEExporter(exporter));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
