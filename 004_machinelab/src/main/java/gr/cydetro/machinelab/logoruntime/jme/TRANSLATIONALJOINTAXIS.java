@@ -90,14 +90,14 @@ public class TRANSLATIONALJOINTAXIS implements Wrapper {
 	}
 
 	/**
-	 * An IOException is printed and swallowed, so the call returns normally whether or not reading
-	 * succeeded. WRITE does the same.
+	 * An IOException is rethrown unchecked, so the call does not return normally when reading
+	 * fails. WRITE does the same.
 	 */
 	public void READ(Object importer) {
 		try {
 			translationaljointaxis.read(Unwrap.getJMEImporter(importer));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -158,7 +158,7 @@ public class TRANSLATIONALJOINTAXIS implements Wrapper {
 		try {
 			translationaljointaxis.write(Unwrap.getJMEExporter(exporter));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }
