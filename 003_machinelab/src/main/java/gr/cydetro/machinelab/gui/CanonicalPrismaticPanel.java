@@ -824,8 +824,8 @@ private void initTraversalPolicy(){
         {
             float alpha = regularprism.getAlpha();
             // This is the inverse of the alpha mapping in createRegularPrism, so alpha 0.75 shows
-            // as 25. The cast truncates: alpha 0.333 gives 33.3, then 33, then 67.
-            int intAlpha = 100 - (int)(alpha * 100);
+            // as 25. The product is rounded: alpha 0.333 gives 33.3, then 33, then 67.
+            int intAlpha = 100 - Math.round(alpha * 100);
             transparencyField.setText(Integer.toString(intAlpha));
             String textureName = TextureTranslation.getTextureName(regularprism.getTextureName());
             textureComboBox.setSelectedItem(textureName);
