@@ -650,9 +650,9 @@ public class CirclePanel extends javax.swing.JPanel {
 		df.setMinimumIntegerDigits(1);
 		try {
 			float alpha = circle.getAlpha();
-			// This is the inverse of the mapping in createCircle, so alpha 0.6 shows as 40. The
-			// cast truncates, so any fraction left in alpha*100 is dropped before subtracting.
-			int intAlpha = 100 - (int)(alpha*100);
+			// This is the inverse of the mapping in createCircle, so alpha 0.6 shows as 40.
+			// alpha*100 is rounded to the nearest whole number before subtracting.
+			int intAlpha = 100 - Math.round(alpha*100);
 			transparencyField.setText(Integer.toString(intAlpha));
 			String textureName = TextureTranslation
 					.getTextureName(circle.getTextureName());
