@@ -363,7 +363,7 @@ public class ConePanel extends javax.swing.JPanel {
         df.setMinimumIntegerDigits(1);
 
         try {
-            int intAlpha = 100 - (int) (cone.getAlpha() * 100f);
+            int intAlpha = 100 - Math.round(cone.getAlpha() * 100f);
             transparencyField.setText(Integer.toString(intAlpha));
             textureComboBox.setSelectedItem(TextureTranslation.getTextureName(cone.getTextureName()));
         } catch (Exception e) {
