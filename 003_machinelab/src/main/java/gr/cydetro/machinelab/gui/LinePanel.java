@@ -369,7 +369,7 @@ public class LinePanel extends javax.swing.JPanel {
         df.setMinimumIntegerDigits(1);
 
         try {
-            int intAlpha = 100 - (int) (line.getAlpha() * 100f);
+            int intAlpha = 100 - Math.round(line.getAlpha() * 100f);
             transparencyField.setText(Integer.toString(intAlpha));
             textureComboBox.setSelectedItem(TextureTranslation.getTextureName(line.getTextureName()));
         } catch (Exception e) {
