@@ -378,7 +378,7 @@ public class OrthogonioPanel extends javax.swing.JPanel {
         df.setMinimumIntegerDigits(1);
 
         try {
-            int intAlpha = 100 - (int) (orthogonio.getAlpha() * 100f);
+            int intAlpha = 100 - Math.round(orthogonio.getAlpha() * 100f);
             transparencyField.setText(Integer.toString(intAlpha));
             textureComboBox.setSelectedItem(TextureTranslation.getTextureName(orthogonio.getTextureName()));
         } catch (Exception e) {
