@@ -902,8 +902,8 @@ public class PlanePanel extends javax.swing.JPanel
         {
             float alpha = plane.getAlpha();
             // Inverse of createPlane's alpha = 1 - t/100. Alpha 0.75 gives 100 - 75 = 25, and 25
-            // gives back 0.75. The cast truncates rather than rounds.
-            int intAlpha = 100 - (int)(alpha * 100);
+            // gives back 0.75. The product is rounded, not truncated.
+            int intAlpha = 100 - Math.round(alpha * 100);
             transparencyField.setText(Integer.toString(intAlpha));
             String textureName = TextureTranslation.getTextureName(plane.getTextureName());
             // Inside the try, so a failed texture lookup prints a trace but still lets the name
