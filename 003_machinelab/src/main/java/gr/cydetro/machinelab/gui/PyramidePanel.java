@@ -783,7 +783,7 @@ public class PyramidePanel extends javax.swing.JPanel
         try
         {
             float alpha = pyramid.getAlpha();
-            int intAlpha = (100 - (int) (alpha * 100));
+            int intAlpha = (100 - Math.round(alpha * 100));
             transparencyField.setText(Integer.toString(intAlpha));
             String textureName = TextureTranslation.getTextureName(pyramid.getTextureName());
             textureComboBox.setSelectedItem(textureName);
