@@ -177,9 +177,17 @@ public class SpherePanel extends JPanel {
 
             @Override
             public Component getComponentBefore(Container aContainer, Component aComponent) {
-                // Only x has a backward target; every other component gets null.
+                // The reverse of the forward chain; every other component gets null.
                 if (aComponent==x1Field)
                     return transparencyField;
+                if (aComponent==y1Field)
+                    return x1Field;
+                if (aComponent==z1Field)
+                    return y1Field;
+                if (aComponent==radiusField)
+                    return z1Field;
+                if (aComponent==transparencyField)
+                    return radiusField;
                 return null;
             }
 
@@ -733,9 +741,9 @@ public class SpherePanel extends JPanel {
         // still filled.
         try {
             float alpha=sphere.getAlpha();
-            // Inverse of the mapping in createSphere, truncated toward zero. Alpha 0.333 gives
-            // 33.3, which is cut to 33 and shown as 67.
-            int intAlpha=100-(int)(alpha*100);
+            // Inverse of the mapping in createSphere, rounded to the nearest whole number. Alpha
+            // 0.333 gives 33.3, which is rounded to 33 and shown as 67.
+            int intAlpha=100-Math.round(alpha*100);
         transparencyField.setText(Integer.toString(intAlpha));
         String textureName=TextureTranslation.getTextureName(sphere.getTextureName());
         textureComboBox.setSelectedItem(textureName);
