@@ -166,10 +166,18 @@ public class CanonicalPolygonPanel extends JPanel {
 
             @Override
             public Component getComponentBefore(Container aContainer, Component aComponent) {
-                // Backward traversal is defined only from nField, which goes back to
-                // transparencyField. Every other component returns null.
+                // Backward traversal is the reverse of the forward order; every other component
+                // returns null.
                 if (aComponent == nField) {
                     return transparencyField;
+                } else if (aComponent == xField) {
+                    return nField;
+                } else if (aComponent == yField) {
+                    return xField;
+                } else if (aComponent == zField) {
+                    return yField;
+                } else if (aComponent == transparencyField) {
+                    return zField;
                 } else {
                     return null;
                 }
