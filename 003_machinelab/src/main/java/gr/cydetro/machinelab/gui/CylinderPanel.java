@@ -145,8 +145,8 @@ public class CylinderPanel extends javax.swing.JPanel {
         fwdTraversalKeySet.add(keyStroke);
         setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, fwdTraversalKeySet);
         // The cycle runs transparency, x, y, z, radius1, radius2, height, then the two check
-        // boxes, and back to transparency. The name field and texture box are outside it. For
-        // those two, and going backwards from any field but x, the policy returns null.
+        // boxes, and back to transparency. The name field and texture box are outside it, and for
+        // those two the policy returns null. Backwards it runs the fields in reverse order.
         FocusTraversalPolicy policy = new FocusTraversalPolicy() {
 
             @Override
@@ -179,6 +179,18 @@ public class CylinderPanel extends javax.swing.JPanel {
             public Component getComponentBefore(Container aContainer, Component aComponent) {
                 if (aComponent == xField) {
                     return transparencyField;
+                } else if (aComponent == yField) {
+                    return xField;
+                } else if (aComponent == zField) {
+                    return yField;
+                } else if (aComponent == radius1Field) {
+                    return zField;
+                } else if (aComponent == radius2Field) {
+                    return radius1Field;
+                } else if (aComponent == heightField) {
+                    return radius2Field;
+                } else if (aComponent == transparencyField) {
+                    return heightField;
                 } else {
                     return null;
                 }
