@@ -239,7 +239,17 @@ public class MainWindow extends JFrame {
 
 		logoPanel.addVarianceToolListener(new VarianceToolListener() {
 			@Override
-			public void varianceToolCreated(VarianceToolEvent varianceToolEvent) {
+			public void varianceToolCreated(final VarianceToolEvent varianceToolEvent) {
+				// Swing components must be changed on the event dispatch thread.
+				if (!SwingUtilities.isEventDispatchThread()) {
+					SwingUtilities.invokeLater(new Runnable() {
+						@Override
+						public void run() {
+							varianceToolCreated(varianceToolEvent);
+						}
+					});
+					return;
+				}
 				// The previous TwoDVT is disposed before the new tool takes its place, so only one
 				// stays live at a time.
 				if (oldTwoVVT != null) {
