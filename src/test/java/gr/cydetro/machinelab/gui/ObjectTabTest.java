@@ -239,6 +239,18 @@ public class ObjectTabTest {
 	}
 
 	@Test
+	public void insertedCylinderShowsTheTransparencyTyped() throws Exception {
+		Object panel = newSolidPanel(1, "cylinderpanel");
+		((JTextField) field(panel, "nameField")).setText("glass");
+		type(panel, "transparencyField", "33");
+		click(editor.insertJB);
+		Solid glass = scene().getSolid("glass");
+		assertEquals(0.67f, glass.getAlpha(), 1e-6);
+		assertSame(panel, shownPanel());
+		assertEquals("33", ((JTextField) field(panel, "transparencyField")).getText());
+	}
+
+	@Test
 	public void settingsDialogChoicesReachPreferencesAndScene() throws Exception {
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
