@@ -182,4 +182,22 @@ public class SceneFileTest {
 		assertFalse(scene.getMapOfCreatedSolids().containsKey("ball"));
 		assertFalse(scene.getRootNode().hasChild(ball.getNode()));
 	}
+
+	@Test
+	public void openedSceneKeepsItsGridAndAxes() throws Exception {
+		Scene scene = SCENE.getScene();
+		scene.setGridVisible(false);
+		scene.setAxesVisible(false);
+		answer = 0;
+		chosenFile = new File(folder, "bare");
+		click("saveasJB");
+		scene.setGridVisible(true);
+		scene.setAxesVisible(true);
+		chosenFile = new File(folder, "bare.math3d");
+		click("openJB");
+		assertFalse(scene.isGridVisible());
+		assertFalse(scene.isAxesVisible());
+		scene.setGridVisible(true);
+		scene.setAxesVisible(true);
+	}
 }
