@@ -3,16 +3,21 @@ package gr.cydetro.machinelab.logoparser;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
+import java.util.Set;
 
 public class TLogoParser {
 
 	protected String fFilename = "";
 	protected String fIncludeBasePath;
 	protected boolean fOnlyValueLists = false;
+	// Include files being parsed by this parser and the parsers that include it
+	private Set<String> fIncludeChain = new HashSet<String>();
 	public TStringList outText;
 	public TLogoTokenizer tokenizer = new TLogoTokenizer();
 
@@ -52,6 +57,9 @@ public class TLogoParser {
 				|| multiLingualEquals(TOK_END, s)
 				|| multiLingualEquals(TOK_REPEAT, s)
 				|| multiLingualEquals(TOK_IF, s)
+				|| multiLingualEquals(TOK_WHILE, s)
+				|| multiLingualEquals(TOK_UNTIL, s)
+				|| multiLingualEquals(TOK_DO, s)
 				|| multiLingualEquals(TOK_IFELSE, s)
 				|| multiLingualEquals(TOK_OUTPUT, s)
 				|| multiLingualEquals(TOK_STOP, s)
@@ -881,6 +889,10 @@ public class TLogoParser {
 			throw new IllegalArgumentException(
 					"include file outside of include base path: " + includeFile);
 		}
+		String includeKey = Paths.get(includeFile).normalize().toString();
+		if (fIncludeChain.contains(includeKey)) {
+			throw new IllegalArgumentException("include file includes itself: " + includeFile);
+		}
 		TStringList inp = new TStringList(includePath);
 
 		// Each include gets a fresh parser and tokenizer, so the outer parser's position is
@@ -890,6 +902,8 @@ public class TLogoParser {
 		// The tokenizer is given the include name as written, not the joined path.
 		parser.tokenizer.setFilename(includeFile);
 		parser.setIncludeBasePath(getIncludeBasePath());
+		parser.fIncludeChain.addAll(fIncludeChain);
+		parser.fIncludeChain.add(includeKey);
 		parser.tokenizer.setInText(inp);
 		return parser.parseProgram();
 	}
