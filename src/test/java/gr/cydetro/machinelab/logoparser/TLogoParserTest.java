@@ -149,4 +149,17 @@ public class TLogoParserTest {
 		assertEquals("TFunctionCall", kinds(p.getCode()));
 		assertError(" (1:6): Function name ΑΝ is reserved", lines("to αν", "end"));
 	}
+
+	@Test
+	public void aFileIncludingItselfIsRefused() throws IOException {
+		write("loop.logo", "#include \"|loop.logo|\nprint(1)\n");
+		TLogoParser parser = new TLogoParser();
+		parser.setIncludeBasePath(tmp.getRoot().getPath() + File.separator);
+		try {
+			parser.parseProgram("loop.logo");
+			fail();
+		} catch (IllegalArgumentException e) {
+			assertTrue(e.getMessage().contains("itself"));
+		}
+	}
 }

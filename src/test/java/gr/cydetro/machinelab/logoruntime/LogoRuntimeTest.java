@@ -105,6 +105,20 @@ public class LogoRuntimeTest {
 	}
 
 	@Test
+	public void sumAddsWordsAsNumbers() {
+		assertEquals(3L, SUM(1, "2"));
+		assertEquals(11L, SUM("5", "6"));
+	}
+
+	@Test
+	public void clearVariablesWithUndefinedValues() {
+		globals.put("none", null);
+		globals.put("list", new LogoList(1, null));
+		clearVariables();
+		assertEquals(null, variables.get("list"));
+	}
+
+	@Test
 	public void printAndErrorMessages() {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		setOut(new PrintStream(bytes, true));

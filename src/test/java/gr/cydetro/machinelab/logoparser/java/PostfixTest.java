@@ -26,6 +26,13 @@ public class PostfixTest {
 	}
 
 	@Test
+	public void minusAfterAnOpeningParenthesisOrAMinusIsUnary() throws ParseException {
+		assertEquals("f(neg(a))", java("f(-a)"));
+		assertEquals("mul(neg(a),b)", java("(-a)*b"));
+		assertEquals("neg(neg(a))", java("--a"));
+	}
+
+	@Test
 	public void unmatchedParenthesesAreReported() {
 		for (String bad : new String[] { "(a", "a)", "f(a" }) {
 			try {
