@@ -183,6 +183,9 @@ public class API
         if (!"toString".equals(mName))
         {
           ps.print("    ");
+          // notify and notifyAll need the wrapped object's monitor, which Logo code cannot hold.
+          boolean needMonitor = !isStatic && ("notify".equals(mName) || "notifyAll".equals(mName));
+          if (needMonitor) ps.print("synchronized ("+wName+") { ");
           // No return is emitted for void methods.
           if (!"void".equals(rName))
           {
@@ -212,7 +215,7 @@ public class API
             if (j<nParams-1) ps.print(", ");
         }
           if (needExtraParen) ps.print(")");
-          ps.println(");");
+          ps.println(needMonitor ? "); }" : ");");
         }
         else ps.println("    return "+wName+".toString();");
         ps.println("  }");
