@@ -131,4 +131,28 @@ public class ScenePickingTest {
 			scene.removeSolid("ball");
 		}
 	}
+
+	@Test
+	public void removingTheSelectedSolidTellsTheListeners() throws Exception {
+		final BlockingQueue<Object> selected = new ArrayBlockingQueue<Object>(5);
+		final Scene scene = app.getScene();
+		SelectionListener listener = new SelectionListener() {
+			public void selectionEventReceived(SelectionEvent event) {
+				Solid solid = scene.getSelectedSolid();
+				selected.add(solid == null ? "none" : solid);
+			}
+		};
+		Sphere ball = new Sphere("gone", new Vector3f(4, 2, 0), 1);
+		scene.addSolid(ball);
+		scene.setSelectedSolid(ball);
+		scene.addSelectionListener(listener);
+		try {
+			scene.removeSolid("gone");
+			assertEquals("none", selected.poll(5, TimeUnit.SECONDS));
+			assertNull(scene.getSelectedSolid());
+			assertSame(ball, scene.getPreviousSelectedSolid());
+		} finally {
+			scene.removeSelectionListener(listener);
+		}
+	}
 }
