@@ -114,6 +114,23 @@ public class LogoPanelTest {
 		assertEquals("PRINT(1)\n", editor.getText());
 	}
 
+	@Test
+	public void showingTheJavaEditorAndBackKeepsTheLogoText() throws Exception {
+		final Editor editor = logoEditor();
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				editor.setText("PRINT(7)\n");
+				try {
+					call("java", new Class<?>[0]);
+					call("logo", new Class<?>[0]);
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		});
+		assertEquals("PRINT(7)\n", editor.getText());
+	}
+
 	private static void run(final String program) throws Exception {
 		final Editor editor = logoEditor();
 		out.reset();

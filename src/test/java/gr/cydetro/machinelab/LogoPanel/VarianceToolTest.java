@@ -60,6 +60,32 @@ public class VarianceToolTest {
 		}
 	}
 
+	@Test
+	public void anAxisCanBeChosenForANumberAfterAWord() {
+		// TO LABEL :W :S called with "ABC and 10: only S has a row
+		ProcedureCall call = new ProcedureCall(1, "LABEL", new HashMap<String, TurtleState>(), "W", "ABC", "S", 10);
+		VarianceTool tool = new VarianceTool(Object.class, null, call);
+		try {
+			tool.getAxisSelectors2D().get(0).toggleAxis(1);
+			assertEquals(1, tool.getAxisSelectors2D().get(0).getSelectedAxis());
+		} finally {
+			tool.getTwoDVT().dispose();
+		}
+	}
+
+	@Test
+	public void aNegativeRealArgumentGetsARangeItsSliderCanCover() {
+		// called with -4.0: the range runs from -8.0 to -2.0
+		ProcedureCall call = new ProcedureCall(1, "SQUARE", new HashMap<String, TurtleState>(), "A", -4.0);
+		VarianceTool tool = new VarianceTool(Object.class, null, call);
+		try {
+			tool.getValuesSliders().get(0).setRealValue(-2);
+			assertEquals(-2, tool.getValuesSliders().get(0).getRealValue(), 1e-9);
+		} finally {
+			tool.getTwoDVT().dispose();
+		}
+	}
+
 	private ProcedureCall chosen;
 
 	@Test
