@@ -79,9 +79,9 @@ class PolygonMesh extends TriMesh
         int k = 0;
         float x = 0;
         float z = 0;
-        // The 0.0001 margin stops the loop short of 2π, so float rounding doesn't write the first
-        // corner twice. For example, 4 sides give angles 0, π/2, π and 3π/2.
-        for (angle = 0; 2 * FastMath.PI - angle > 0.0001f; angle += (2 * FastMath.PI / numOfVertices))
+        // The corners are counted, so float rounding of the angle cannot write one past the
+        // buffer. For example, 4 sides give angles 0, π/2, π and 3π/2.
+        for (angle = 0; k < numOfVertices; angle += (2 * FastMath.PI / numOfVertices), k++)
         {
             x = FastMath.cos(angle);
             z = FastMath.sin(angle);
