@@ -71,6 +71,22 @@ public class WrappersTest {
 		box.NOTIFYALL();
 	}
 
+	@Test
+	public void hashMapFindsANumberKeyItStored() {
+		STRING_OBJECT_HASHMAP map = STRING_OBJECT_HASHMAP.CREATE();
+		map.PUT(5, "five");
+		assertTrue(map.CONTAINSKEY(5));
+		assertEquals("five", map.GET(5));
+	}
+
+	@Test
+	public void eachDefaultTextLabelHasItsOwnNameAndText() {
+		TEXT.CREATEDEFAULTTEXTLABEL("first", "one");
+		TEXT second = TEXT.CREATEDEFAULTTEXTLABEL("second", "two");
+		assertEquals("second", second.GETNAME());
+		assertEquals("two", second.GETTEXT());
+	}
+
 	@Test(expected = ClassCastException.class)
 	public void unwrapOfAWrongTypeIsRefused() {
 		Unwrap.getVector3(NODE.CREATE("n"));
