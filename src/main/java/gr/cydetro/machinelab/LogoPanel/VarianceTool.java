@@ -137,7 +137,7 @@ public class VarianceTool extends JPanel {
 				// Default range is half to double the current value, e.g. 6 gives from 3.0 and to
 				// 12.0 with step 1.0.
 				Number n = (Number)arg;
-				double value = ((Number)n).doubleValue();
+				double value = n.doubleValue();
 				double from = value / 2;
 				double to = value * 2;
 				double step = 1.0;
@@ -699,7 +699,7 @@ public class VarianceTool extends JPanel {
 		}
 		int size = listeners.size();
 		for (int i = 0; i < size; i++) {
-			VarianceListener l = (VarianceListener)listeners.get(i);
+			VarianceListener l = listeners.get(i);
 			VarianceEvent e = new VarianceEvent(this, from, to, value);
 			l.xChanged(e);
 		}
@@ -712,7 +712,7 @@ public class VarianceTool extends JPanel {
 		}
 		int size = listeners.size();
 		for (int i = 0; i < size; i++) {
-			VarianceListener l = (VarianceListener)listeners.get(i);
+			VarianceListener l = listeners.get(i);
 			VarianceEvent e = new VarianceEvent(this, from, to, value);
 			l.yChanged(e);
 		}

@@ -69,7 +69,7 @@ public class AdvancedVariationToolPanel extends JPanel {
 				JLabel lab = new JLabel("Μεταβλητή " + nameOfProcedure);
 				add(lab);
 
-				AxisSelector2D axisSelector2D = (AxisSelector2D) varianceTool.getAxisSelectors2D().get(i);
+				AxisSelector2D axisSelector2D = varianceTool.getAxisSelectors2D().get(i);
 				JPanel tempPanel = new JPanel();
 				tempPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
 				tempPanel.add(axisSelector2D);
@@ -267,7 +267,7 @@ public class AdvancedVariationToolPanel extends JPanel {
 
 		int size = listeners.size();
 		for (int i = 0; i < size; i++) {
-			VarianceListener l = (VarianceListener) listeners.get(i);
+			VarianceListener l = listeners.get(i);
 			VarianceEvent e = new VarianceEvent(this, from, to, newValue);
 			l.xChanged(e);
 		}
@@ -293,7 +293,7 @@ public class AdvancedVariationToolPanel extends JPanel {
 
 		int size = listeners.size();
 		for (int i = 0; i < size; i++) {
-			VarianceListener l = (VarianceListener) listeners.get(i);
+			VarianceListener l = listeners.get(i);
 			VarianceEvent e = new VarianceEvent(this, from, to, newValue);
 			l.yChanged(e);
 		}

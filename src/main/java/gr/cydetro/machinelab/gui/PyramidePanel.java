@@ -823,9 +823,7 @@ public class PyramidePanel extends javax.swing.JPanel
      */
     boolean isUnfolded(Pyramid pyramid)
     {
-        boolean unf;
-        unf = false;
-        return unf;
+        return false;
     }
 
     private void updateValues()

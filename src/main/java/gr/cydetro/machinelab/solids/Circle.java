@@ -56,7 +56,7 @@ public class Circle extends Solid implements Externalizable {
     protected void updateHandles() {
         // Keeps the handle 0.25 outside the rim on the local x axis, e.g. radius 2 puts it at x =
         // 2.25.
-        handles.get(getHandleName(0)).setLocalTranslation(getRadius() + .25f, 0.0f, 0.0f);
+        handles.get(getHandleName(0)).setLocalTranslation(getRadius() + HANDLE_RADIUS, 0.0f, 0.0f);
     }
 
     public float getRadius() {
@@ -121,7 +121,7 @@ public class Circle extends Solid implements Externalizable {
     }
 
     public void writeExternal(ObjectOutput out) throws IOException {
-        PrimitiveHashMap state = new PrimitiveHashMap(1);
+        PrimitiveHashMap state = new PrimitiveHashMap(STORAGE_VERSION);
         state = getState(state);
         out.writeObject(state);
     }

@@ -196,7 +196,7 @@ public class Cone extends Solid {
     }
 
     public void writeExternal(ObjectOutput out) throws IOException {
-        PrimitiveHashMap state = new PrimitiveHashMap(1);
+        PrimitiveHashMap state = new PrimitiveHashMap(STORAGE_VERSION);
         state = getState(state);
         out.writeObject(state);
     }

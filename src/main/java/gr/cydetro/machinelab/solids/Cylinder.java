@@ -105,7 +105,7 @@ public class Cylinder extends Solid implements Externalizable {
         // Handle 0 sits on the axis at +h/2. Handle 1 sits 0.25 outside the second radius at -h/2,
         // e.g. height 5 and radius2 1 give (1.25, 0, -2.5).
         handles.get(getHandleName(0)).setLocalTranslation(0, 0, getHeight() / 2.0f);
-        handles.get(getHandleName(1)).setLocalTranslation(getRadius2() + .25f, 0, -getHeight() / 2.0f);
+        handles.get(getHandleName(1)).setLocalTranslation(getRadius2() + HANDLE_RADIUS, 0, -getHeight() / 2.0f);
     }
 
     /**
@@ -220,7 +220,7 @@ public class Cylinder extends Solid implements Externalizable {
     }
 
     public void writeExternal(ObjectOutput out) throws IOException {
-        PrimitiveHashMap state = new PrimitiveHashMap(1);
+        PrimitiveHashMap state = new PrimitiveHashMap(STORAGE_VERSION);
         state = getState(state);
         out.writeObject(state);
     }

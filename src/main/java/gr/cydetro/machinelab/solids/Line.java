@@ -225,7 +225,7 @@ public class Line extends Solid implements Externalizable {
     }
 
     public void writeExternal(ObjectOutput out) throws IOException {
-        PrimitiveHashMap state = new PrimitiveHashMap(1);
+        PrimitiveHashMap state = new PrimitiveHashMap(STORAGE_VERSION);
         state = getState(state);
         out.writeObject(state);
     }

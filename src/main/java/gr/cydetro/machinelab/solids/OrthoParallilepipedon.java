@@ -83,7 +83,7 @@ public class OrthoParallilepipedon extends Solid implements Externalizable {
         // yExtent is the distance from the center to the top face, so the handle sits 0.25 above
         // the top.
         Vector3f center = ((Box) mesh).getCenter();
-        handles.get(getHandleName(0)).setLocalTranslation(center.x, center.y + getHeight() + .25f, center.z );
+        handles.get(getHandleName(0)).setLocalTranslation(center.x, center.y + getHeight() + HANDLE_RADIUS, center.z );
     }
     
     /**
@@ -187,7 +187,7 @@ public class OrthoParallilepipedon extends Solid implements Externalizable {
     }
     
     public void writeExternal( ObjectOutput out ) throws IOException {
-        PrimitiveHashMap state = new PrimitiveHashMap(1);
+        PrimitiveHashMap state = new PrimitiveHashMap(STORAGE_VERSION);
         state = getState(state);
         out.writeObject(state);
     }

@@ -85,7 +85,7 @@ public class Pyramid extends Cone
     @Override
 	public void writeExternal(ObjectOutput out) throws IOException {
     	// The whole state map is written as one object.
-    	PrimitiveHashMap state = new PrimitiveHashMap(1);
+    	PrimitiveHashMap state = new PrimitiveHashMap(STORAGE_VERSION);
     	
     	state = getState(state);
     	

@@ -65,7 +65,7 @@ public class RegularPolygon extends Solid implements Externalizable
     {
         // The single handle sits 0.25 beyond the rim on +X, so it has to move whenever the radius
         // changes.
-        handles.get(getHandleName(0)).setLocalTranslation(getRadius() + 0.25f, 0, 0);
+        handles.get(getHandleName(0)).setLocalTranslation(getRadius() + HANDLE_RADIUS, 0, 0);
     }
 
     /**
@@ -178,7 +178,7 @@ public class RegularPolygon extends Solid implements Externalizable
 
 	@Override
 	public void writeExternal(ObjectOutput out) throws IOException {
-		PrimitiveHashMap state = new PrimitiveHashMap(1);
+		PrimitiveHashMap state = new PrimitiveHashMap(STORAGE_VERSION);
     	
     	state = getState(state);
     	

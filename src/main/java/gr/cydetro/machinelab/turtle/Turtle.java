@@ -521,7 +521,7 @@ public class Turtle implements Externalizable {
         TrailEvent e = new TrailEvent(this, pcs);
         Iterator<TrailListener> listenerIterator = listeners.iterator();
         while (listenerIterator.hasNext()) {
-            ((TrailListener) listenerIterator.next()).trailEventReceived(e);
+            listenerIterator.next().trailEventReceived(e);
         }
     }
 

@@ -156,18 +156,15 @@ public class VectorVariationToolPanel extends JPanel
 	 * example, r=10, phi=30 and theta=45 show y=5, OB=8.66 and x=z=6.07.
 	 */
 	public void setRealValuesToFields(double r, double phi, double theta) {
-		double oh = r * Math.sin(Math.toRadians(phi));
-		double y = oh;
+		double y = r * Math.sin(Math.toRadians(phi));
 		double ob = r * Math.cos(Math.toRadians(phi));
 		// OB is forced non-negative, so a phi past 90 flips the height but not the projected x and
 		// z.
 		if (ob < 0) {
 			ob = -ob;
 		}
-		double od = ob * Math.sin(Math.toRadians(theta));
-		double x = od;
-		double oc = ob * Math.cos(Math.toRadians(theta));
-		double z = oc;
+		double x = ob * Math.sin(Math.toRadians(theta));
+		double z = ob * Math.cos(Math.toRadians(theta));
 
 		// Values are rounded to at most two decimals using DecimalFormat's default half-even
 		// rounding. Trailing zeros are dropped, so 5.0 shows as "5".

@@ -319,7 +319,7 @@ public class Postfix
 						if (!first)
 							s1+=",";
 						else first = false;
-						s1+=(String)args.pop();
+						s1+=args.pop();
                     }
 					if (!name.equals("("))
 						s1+=")";

@@ -38,7 +38,7 @@ public class CIRCLE extends SOLID implements DISPOSABLE {
         circle.setCenter(Unwrap.getVector3(center));
     }
     public void SETRADIUS(Object radius) {
-        circle.setRadius((float)LogoRuntime.toFloat(radius));
+        circle.setRadius(LogoRuntime.toFloat(radius));
     }
     public VECTOR3 GETCENTER() {
         return new VECTOR3(circle.getCenter());

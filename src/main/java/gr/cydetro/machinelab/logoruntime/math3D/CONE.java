@@ -51,10 +51,10 @@ public class CONE extends SOLID implements DISPOSABLE {
         return new Float(cone.getRadius());
     }
     public void SETHEIGHT(Object height) {
-        cone.setHeight((float)LogoRuntime.toFloat(height));
+        cone.setHeight(LogoRuntime.toFloat(height));
     }
     public void SETRADIUS(Object radius) {
-        cone.setRadius((float)LogoRuntime.toFloat(radius));
+        cone.setRadius(LogoRuntime.toFloat(radius));
     }
     /**
      * Returns the wrapped Cone itself, so changes made through it are seen by this wrapper.

@@ -48,12 +48,12 @@ public class CYLINDER extends SOLID implements DISPOSABLE {
         return new Float(cylinder.getRadius());
     }
     public void SETRADIUS(Object r) {
-        cylinder.setRadius((float)LogoRuntime.toFloat(r));
+        cylinder.setRadius(LogoRuntime.toFloat(r));
     }
     public float GETHEIGHT() {
         return new Float(cylinder.getHeight());
     }
     public void SETHEIGHT(Object height) {
-        cylinder.setHeight((float)LogoRuntime.toFloat(height));
+        cylinder.setHeight(LogoRuntime.toFloat(height));
     }
 }

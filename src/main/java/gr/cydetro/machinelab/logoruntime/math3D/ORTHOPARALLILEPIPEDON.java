@@ -55,16 +55,16 @@ public class ORTHOPARALLILEPIPEDON extends SOLID implements DISPOSABLE {
         return new Float(orthoparallilepipedon.getHeight());
     }
     public void SETLENGTH(Object length){
-        orthoparallilepipedon.setLength((float)LogoRuntime.toFloat(length));
+        orthoparallilepipedon.setLength(LogoRuntime.toFloat(length));
     }
     /**
      * The parameter named width is passed to setDepth.
      */
     public void SETDEPTH(Object width){
-        orthoparallilepipedon.setDepth((float)LogoRuntime.toFloat(width));
+        orthoparallilepipedon.setDepth(LogoRuntime.toFloat(width));
     }
     public void SETHEIGHT(Object height){
-        orthoparallilepipedon.setHeight((float)LogoRuntime.toFloat(height));
+        orthoparallilepipedon.setHeight(LogoRuntime.toFloat(height));
     }
     /**
      * The order here is length, height, depth, unlike the constructor. For example, SETDIMENSIONS

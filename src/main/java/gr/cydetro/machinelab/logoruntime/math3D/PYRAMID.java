@@ -55,6 +55,6 @@ public class PYRAMID extends SOLID implements DISPOSABLE {
         return new Float(pyramid.getRadius());
     }
     public void SETHEIGHT(Object height) {
-        pyramid.setHeight((float)LogoRuntime.toFloat(height));
+        pyramid.setHeight(LogoRuntime.toFloat(height));
     }
 }

@@ -51,6 +51,6 @@ public class REGULARPOLYGON extends SOLID implements DISPOSABLE {
      * The side count goes through LogoRuntime.toInt before reaching RegularPolygon.
      */
     public void SETNUMOFSIDES(Object numOfSides) {
-        regularpolygon.setNumOfSides((int)LogoRuntime.toInt(numOfSides));
+        regularpolygon.setNumOfSides(LogoRuntime.toInt(numOfSides));
     }
 }

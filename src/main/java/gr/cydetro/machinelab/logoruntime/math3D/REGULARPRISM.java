@@ -55,6 +55,6 @@ public class REGULARPRISM extends SOLID implements DISPOSABLE {
         return new Integer(regularprism.getNumOfSides());
     }
     public void SETHEIGHT(Object height) {
-        regularprism.setHeight((float)LogoRuntime.toFloat(height));
+        regularprism.setHeight(LogoRuntime.toFloat(height));
     }
 }
