@@ -48,12 +48,12 @@ public class AdvancedVariationToolPanel extends JPanel {
 		BoxLayout layout = new BoxLayout(this,BoxLayout.Y_AXIS);
 		this.setLayout(layout);
 		JLabel labV = new JLabel("Επιλογή μεταβλητών για τον τρισδιάστατο μεταβολέα");
-		JLabel lab2Devil = new JLabel("Επιλογή μεταβλητών για τους πολυδιάστατους μεταβολείς");
+		JLabel multiVariationLabel = new JLabel("Επιλογή μεταβλητών για τους πολυδιάστατους μεταβολείς");
 		
 		// With no sliders the panel stays empty and no TwoDVT is created, so getTwoDVT returns
 		// null.
 		if (nArgs != 0) { 
-			this.add(lab2Devil);
+			this.add(multiVariationLabel);
 			this.add(new JLabel(" "));			
 						
 			for (int i = 0; i < valueSliders.size(); ++i) {
@@ -64,7 +64,7 @@ public class AdvancedVariationToolPanel extends JPanel {
 				
 				// Relies on getAxisSelectors2D being in the same order as the sliders, one
 				// selector per slider.
-				AxisSelector2D axisSelector2D = (AxisSelector2D) varianceTool.getAxisSelectors2D().get(i);
+				AxisSelector2D axisSelector2D = varianceTool.getAxisSelectors2D().get(i);
 				
 				JPanel tempPanel = new JPanel();
 				tempPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
@@ -225,15 +225,13 @@ public class AdvancedVariationToolPanel extends JPanel {
 	 
      private void fireXVarianceListeners(double from, double to, double value){
     	 ArrayList<VarianceListener> listeners;
-    	 ArrayList<VarianceListener> vS;
     	 synchronized(varianceListeners) {
-    		 vS = (ArrayList)varianceListeners;
-    		 listeners = (ArrayList)vS.clone();
+    		 listeners = (ArrayList)((ArrayList)varianceListeners).clone();
     	 }
     	 int size = listeners.size();
 
     	 for (int j = 0; j < size; j++) {
-    		 VarianceListener l = (VarianceListener)listeners.get(j);
+    		 VarianceListener l = listeners.get(j);
     		 VarianceEvent e = new VarianceEvent(this, from, to, value);
     		 l.xChanged(e);
     	 }
@@ -241,15 +239,13 @@ public class AdvancedVariationToolPanel extends JPanel {
     
      private void fireYVarianceListeners(double from, double to, double value){
     	 ArrayList<VarianceListener> listeners;
-    	 ArrayList<VarianceListener> vS;
     	 synchronized(varianceListeners) {
-    		 vS = (ArrayList)varianceListeners;
-    		 listeners = (ArrayList)vS.clone();
+    		 listeners = (ArrayList)((ArrayList)varianceListeners).clone();
     	 }
     	 int size = listeners.size();
 
     	 for (int j = 0; j < size; j++) {
-    		 VarianceListener l = (VarianceListener)listeners.get(j);
+    		 VarianceListener l = listeners.get(j);
     		 VarianceEvent e = new VarianceEvent(this, from, to, value);
     		 l.yChanged(e);
     	 }

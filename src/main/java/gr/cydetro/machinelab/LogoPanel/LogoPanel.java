@@ -1586,7 +1586,7 @@ public class LogoPanel extends JPanel
             // Drop the last line with the curly bracket only, part of the 
             // stand-alone Java code:
             for (int i = 0; i < n; i++) {
-                sb.append((String)functions.get(i));
+                sb.append(functions.get(i));
                 sb.append('\n');
             }
 
@@ -1598,13 +1598,13 @@ public class LogoPanel extends JPanel
             int start = 0;
             for (int i = 0; i < n; i++) {
                 start = i;
-                if (((String)main.get(i)).trim().startsWith("public Object init")) {
+                if (main.get(i).trim().startsWith("public Object init")) {
                     break;
                 }
             }
 
             for (int i = start; i < n; i++) {
-                sb.append((String)main.get(i));
+                sb.append(main.get(i));
                 sb.append('\n');
             }
 
@@ -2373,18 +2373,18 @@ public class LogoPanel extends JPanel
         int nPcs = pcs.size();
         // Duplicates are removed using ProcedureCall's equals and hashCode; the number of distinct
         // calls decides what follows.
-        final HashSet<ProcedureCall> pcs2 = new HashSet<ProcedureCall>();
+        final HashSet<ProcedureCall> distinctCalls = new HashSet<ProcedureCall>();
         for (int i = 0; i < nPcs; i++) {
-            ProcedureCall ob = (ProcedureCall)pcs.get(i);
-            if (!pcs2.contains(ob)) pcs2.add(ob);
+            ProcedureCall ob = pcs.get(i);
+            if (!distinctCalls.contains(ob)) distinctCalls.add(ob);
         }
-        switch (pcs2.size()) {
+        switch (distinctCalls.size()) {
             case 0:
                 // Nothing to do, no procedureCall corresponds to the clicked line
                 return;
             case 1:
                 // Exactly one matching procedure call? Then select it automatically.
-                pc = (ProcedureCall)pcs2.iterator().next();
+                pc = distinctCalls.iterator().next();
                 VarianceToolDisplayThread th = new VarianceToolDisplayThread(pc);
                 th.start(); // Delegate to another thread, so that the 3D scene can
                             // continue to be rendered normally
@@ -2395,7 +2395,7 @@ public class LogoPanel extends JPanel
                 // window closes.
                 Runnable r = new Runnable() {
                     public void run() {
-                        final ProcedureCallDialog pcd = new ProcedureCallDialog(ml3d, pcs2);
+                        final ProcedureCallDialog pcd = new ProcedureCallDialog(ml3d, distinctCalls);
                         pcd.addWindowListener(new WindowAdapter() {
                             public void windowClosed(WindowEvent arg0) {
                                 if (pcd.showDialog() == JOptionPane.YES_OPTION)
@@ -2659,7 +2659,7 @@ public class LogoPanel extends JPanel
             // createVarianceTool, that is still the old tool.
             VarianceToolEvent e = new VarianceToolEvent(this, varianceTool);
             for (int i = 0; i < nListeners; i++) {
-                VarianceToolListener listener = (VarianceToolListener)listeners.get(i);
+                VarianceToolListener listener = listeners.get(i);
                 switch (what) {
                     case NEW_VARIANCE_TOOL:
                         listener.varianceToolCreated(e);

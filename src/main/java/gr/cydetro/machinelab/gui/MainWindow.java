@@ -119,7 +119,7 @@ public class MainWindow extends JFrame {
 	}
 
 	MyPreferences myPrefs = new MyPreferences();
-	protected Preferences maltPrefs;
+	protected Preferences preferencesNode;
 	private String productName = "MachineLab_JME";
 	private JMenuItem cleanvarJMI;
 	private JMenuItem clearJMI;
@@ -307,19 +307,19 @@ public class MainWindow extends JFrame {
 	 * language "el". Values live under the user node named by productName.
 	 */
 	protected void loadPreferences() {
-		maltPrefs = Preferences.userRoot().node(productName);
-		myPrefs.gridVisible = maltPrefs.getBoolean("gridVisible", true);
-		myPrefs.axesVisible = maltPrefs.getBoolean("axesVisible", true);
+		preferencesNode = Preferences.userRoot().node(productName);
+		myPrefs.gridVisible = preferencesNode.getBoolean("gridVisible", true);
+		myPrefs.axesVisible = preferencesNode.getBoolean("axesVisible", true);
 
-		int rgb = maltPrefs.getInt("backColor", Color.GRAY.getRGB());
+		int rgb = preferencesNode.getInt("backColor", Color.GRAY.getRGB());
 		// The color is stored as a packed int. For example, the default Color.GRAY is stored as
 		// 0xFF808080. new Color(int) ignores the alpha byte, so the loaded color is always opaque.
 		myPrefs.backColor = new Color(rgb);
-		myPrefs.backTheme = maltPrefs.getInt("backTheme", 0);
+		myPrefs.backTheme = preferencesNode.getInt("backTheme", 0);
 
-		myPrefs.skyboxSelected = maltPrefs.getBoolean("skyboxSelected", false);
+		myPrefs.skyboxSelected = preferencesNode.getBoolean("skyboxSelected", false);
 
-		myPrefs.language = maltPrefs.get("language", "el");
+		myPrefs.language = preferencesNode.get("language", "el");
 		// The stored language string is used directly as the locale's language code.
 		locale = new Locale(myPrefs.language);
 	}
@@ -334,17 +334,17 @@ public class MainWindow extends JFrame {
 		myPrefs.language = settingsDialog.getSelectedLanguage();
 		myPrefs.skyboxSelected = settingsDialog.isSkyboxThemeSelected();
 
-		maltPrefs.putBoolean("gridVisible", myPrefs.gridVisible);
-		maltPrefs.putBoolean("axesVisible", myPrefs.axesVisible);
-		maltPrefs.putInt("backColor", myPrefs.backColor.getRGB());
-		maltPrefs.putInt("backTheme", myPrefs.backTheme);
-		maltPrefs.put("language", myPrefs.language);
-		maltPrefs.putBoolean("skyboxSelected", myPrefs.skyboxSelected);
+		preferencesNode.putBoolean("gridVisible", myPrefs.gridVisible);
+		preferencesNode.putBoolean("axesVisible", myPrefs.axesVisible);
+		preferencesNode.putInt("backColor", myPrefs.backColor.getRGB());
+		preferencesNode.putInt("backTheme", myPrefs.backTheme);
+		preferencesNode.put("language", myPrefs.language);
+		preferencesNode.putBoolean("skyboxSelected", myPrefs.skyboxSelected);
 
 		// A failed sync is only printed. The in-memory values and the scene are still updated
 		// below.
 		try {
-			maltPrefs.sync();
+			preferencesNode.sync();
 		} catch (BackingStoreException e) {
 			e.printStackTrace();
 		}

@@ -132,18 +132,17 @@ public class MLApp implements JMELoop
     }
     else if (reexecutionCode != null)
     {
-      Runnable reexec1;
+      final Runnable reexecution;
       synchronized (this)
       {
-        reexec1 = reexecutionCode;
+        reexecution = reexecutionCode;
         reexecutionCode = null;
       }
-      final Runnable reexec2 = reexec1;
       r = new Runnable()
       {
         public void run()
         {
-          reexec2.run();
+          reexecution.run();
         }
       };
     }
