@@ -464,12 +464,9 @@ public class Turtle implements Externalizable {
     public synchronized void clearAllTrails() {
         // Detaches every trail from localNode, leaving the turtle model in the scene.
         trailCounter = 0;
-        for (List<String> names : trailsMap.values()) {
-            for (String trailName : names) {
-                localNode.detachChildNamed(trailName);
-            }
+        for (ProcedureCall pc : trailsMap.keySet()) {
+            clearTrails(pc);
         }
-        trailsMap.clear();
     }
 
     /**
