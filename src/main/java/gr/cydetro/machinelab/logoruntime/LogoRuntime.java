@@ -1290,7 +1290,8 @@ public class LogoRuntime
             Object result = toNumber(args[0]);
             for (int i = 1; i < n; i++)
             {
-                result = add(result, toNumber(args[i]) != null ? toNumber(args[i]) : args[i]);
+                Number number = toNumber(args[i]);
+                result = add(result, number != null ? number : args[i]);
             }
             return result;
         }
