@@ -39,6 +39,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.text.DecimalFormat;
@@ -2077,6 +2078,9 @@ public class PropertyEditorPanel extends JPanel {
                 MainWindow.getMainWindow().setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
                 fis = new FileInputStream(file);
                 ois = new ObjectInputStream(new BufferedInputStream(fis));
+                // A scene file holds only the project's, the engine's and java.lang/java.util
+                // classes; any other class is refused.
+                ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter("gr.cydetro.**;com.jme.**;java.lang.*;java.util.*;!*"));
                 try {
                     clearScene();
                 } catch (Exception e) {

@@ -12,8 +12,11 @@ import gr.cydetro.machinelab.solids.Sphere;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
+import java.awt.Point;
 import java.awt.Window;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -43,6 +46,7 @@ public class SceneFileTest {
 	private static PropertyEditorPanel editor;
 	private static volatile int answer;
 	private static volatile File chosenFile;
+	private static volatile Object lastMessage;
 	private static File folder;
 
 	@BeforeClass
@@ -65,6 +69,9 @@ public class SceneFileTest {
 							continue;
 						}
 						final JOptionPane pane = find(w, JOptionPane.class);
+						if (pane != null) {
+							lastMessage = pane.getMessage();
+						}
 						final JFileChooser chooser = find(w, JFileChooser.class);
 						SwingUtilities.invokeLater(new Runnable() {
 							public void run() {
@@ -199,5 +206,18 @@ public class SceneFileTest {
 		assertFalse(scene.isAxesVisible());
 		scene.setGridVisible(true);
 		scene.setAxesVisible(true);
+	}
+
+	@Test
+	public void aFileHoldingOtherClassesIsRefusedWithAMessage() throws Exception {
+		File other = new File(folder, "point.math3d");
+		ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(other));
+		out.writeObject(new Point(1, 2));
+		out.close();
+		lastMessage = null;
+		answer = 0;
+		chosenFile = other;
+		click("openJB");
+		assertTrue(String.valueOf(lastMessage).contains("REJECTED"));
 	}
 }
