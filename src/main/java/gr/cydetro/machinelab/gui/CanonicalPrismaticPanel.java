@@ -845,8 +845,9 @@ private void initTraversalPolicy(){
         this.radius1Field.setText(df.format(regularprism.getRadius()));
         this.radius2Field.setText(df.format(regularprism.getRadius2()));
         this.heightField.setText(df.format(regularprism.getHeight()));
-        // Once a prism is bound, its name can no longer be edited in this panel.
+        // Once a prism is bound, its name and side count can no longer be edited in this panel.
         this.nameField.setEditable(false);
+        this.nField.setEditable(false);
 
         // For a distorted prism all derived values are blanked. Otherwise total area and volume
         // are refreshed, and sideareaField is left unchanged.

@@ -800,6 +800,7 @@ public class PyramidePanel extends javax.swing.JPanel
         radiusField.setText(df.format(pyramid.getRadius()));
         heightField.setText(df.format(pyramid.getHeight()));
         nameField.setEditable(false);
+        nField.setEditable(false);
         if (!pyramid.isDistortioned())
         {
             allareaField.setText(df.format(pyramid.getArea()));

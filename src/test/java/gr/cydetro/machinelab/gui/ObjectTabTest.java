@@ -251,6 +251,26 @@ public class ObjectTabTest {
 	}
 
 	@Test
+	public void boundPyramidAndPrismKeepTheirSideCount() throws Exception {
+		Object panel = newSolidPanel(3, "pyramidepanel");
+		((JTextField) field(panel, "nameField")).setText("pyr");
+		click(editor.insertJB);
+		assertFalse(((JTextField) field(panel, "nField")).isEditable());
+
+		panel = newSolidPanel(5, "canonicalprismaticpanel");
+		((JTextField) field(panel, "nameField")).setText("prism");
+		type(panel, "nField", "6");
+		click(editor.insertJB);
+		// New makes fresh panels; the prism selected afterwards is shown in one of them
+		newSolidPanel(0, "spherepanel");
+		scene().setSelectedSolid(scene().getSolid("prism"));
+		Thread.sleep(300);
+		JTextField sides = (JTextField) field(shownPanel(), "nField");
+		assertEquals("6", sides.getText());
+		assertFalse(sides.isEditable());
+	}
+
+	@Test
 	public void settingsDialogChoicesReachPreferencesAndScene() throws Exception {
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
