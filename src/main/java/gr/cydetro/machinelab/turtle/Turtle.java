@@ -169,7 +169,7 @@ public class Turtle implements Externalizable {
         sb.append("trail");
         sb.append(trailCounter);
         trailMesh = new SharedMesh(sb.toString(), cylinder);
-        pen.getColor();
+        trailMesh.setDefaultColor(pen.getColor());
         // A zero angle gives the identity rotation, so the trail ends up with rotation q.
         Quaternion qt = trailMesh.getLocalRotation().fromAngleNormalAxis(0,
                 Vector3f.UNIT_X);

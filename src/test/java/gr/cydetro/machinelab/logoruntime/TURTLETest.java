@@ -1,9 +1,9 @@
 package gr.cydetro.machinelab.logoruntime;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.jme.math.Vector3f;
+import com.jme.scene.Geometry;
 
 import gr.cydetro.jme.JMEApp;
 import gr.cydetro.machinelab.logoruntime.math3D.SCENE;
@@ -178,6 +178,7 @@ public class TURTLETest {
 		assertEquals(1, turtle("turtle0").getTrailsMap().size());
 		assertEquals(2, trails.size());
 		for (String name : trails)
-			assertTrue(SCENE.getScene().getRootNode().getChild(name) != null);
+			// each trail is drawn in the pen's colour
+			assertEquals(turtle("turtle0").getPen().getColor(), ((Geometry) SCENE.getScene().getRootNode().getChild(name)).getBatch(0).getDefaultColor());
 	}
 }
