@@ -76,6 +76,7 @@ public class VVT extends JFrame {
     }
     
     public void recreateVVT() {
+    	if (vectorVariationPanel != null) remove(vectorVariationPanel);
     	this.vectorVariationPanel = new VectorVariationToolPanel(varianceTool,this.r,this.phi,this.theta);
     	setLayout(new BorderLayout());
         this.add("Center",vectorVariationPanel);

@@ -2,6 +2,7 @@ package gr.cydetro.machinelab.vector;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
 import java.awt.Component;
 import java.awt.event.MouseEvent;
@@ -37,5 +38,17 @@ public class VectorVariationToolPanelTest {
 		// the 3D view keeps whole units of r
 		assertEquals(86, last.getR(), 1e-9);
 		assertEquals(86, panel.getR(), 1e-9);
+	}
+
+	@Test
+	public void recreatingTheVVTShowsOnlyItsNewPanel() {
+		// as AdvancedVariationTool builds it, then once more with a new r
+		VVT vvt = new VVT(null);
+		vvt.recreateVVT();
+		vvt.setR(50);
+		vvt.recreateVVT();
+		assertEquals(1, vvt.getContentPane().getComponentCount());
+		assertSame(vvt.getVectorVariationToolPanel(), vvt.getContentPane().getComponent(0));
+		vvt.dispose();
 	}
 }
