@@ -641,9 +641,9 @@ public class OrthoParallilepipedon extends Solid implements Externalizable{
                         -Scene.movementSpeedFactor * my,
                         0.0f);
                     if (i == 0) {
-                        setLength(length + displacementV.y());
-                    } else if (i == 1) {
                         setHeight(height + displacementV.y());
+                    } else if (i == 1) {
+                        setLength(length + displacementV.y());
                     } else {
                         setWidth(width + displacementV.x());
                     }
