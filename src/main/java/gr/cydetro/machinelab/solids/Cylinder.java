@@ -207,6 +207,7 @@ public class Cylinder extends Solid implements Externalizable {
         state.put("radius", getRadius());
         state.put("radius2", getRadius2());
         state.put("height", getHeight());
+        state.put("radialSamples", radialSamples);
         return state;
     }
 
@@ -217,6 +218,7 @@ public class Cylinder extends Solid implements Externalizable {
         // A missing radius2 keeps the current value; height has no fallback.
         setRadius2(state.get("radius2", radius2));
         setHeight((Float) state.get("height"));
+        radialSamples = state.get("radialSamples", radialSamples);
     }
 
     public void writeExternal(ObjectOutput out) throws IOException {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import gr.cydetro.jme.Scene;
 import gr.cydetro.machinelab.logoruntime.math3D.SCENE;
 import gr.cydetro.machinelab.solids.OrthoParallilepipedon;
+import gr.cydetro.machinelab.solids.RegularPrism;
 import gr.cydetro.machinelab.solids.Sphere;
 
 import java.awt.Component;
@@ -161,6 +162,7 @@ public class SceneFileTest {
 	public void savedSceneComesBackOnOpen() throws Exception {
 		insert(0, "spherepanel", "nameField", "ball", "radiusField", "1.5", "x1Field", "2", "y1Field", "1", "z1Field", "-3");
 		insert(4, "orthpanel", "nameField", "brick", "xField", "-4", "depthField", "2");
+		insert(5, "canonicalprismaticpanel", "nameField", "hexagon", "nField", "6");
 		chosenFile = new File(folder, "twoSolids");
 		click("saveasJB");
 		assertTrue(new File(folder, "twoSolids.math3d").exists());
@@ -179,6 +181,7 @@ public class SceneFileTest {
 		OrthoParallilepipedon brick = (OrthoParallilepipedon) scene.getSolid("brick");
 		assertEquals(-4f, brick.getPosition().x, 1e-6);
 		assertEquals(2f, brick.getDepth(), 1e-6);
+		assertEquals(6, ((RegularPrism) scene.getSolid("hexagon")).getNumOfSides());
 		assertTrue(scene.getRootNode().hasChild(ball.getNode()));
 
 		// an opened solid is selected, shown and deleted like any other
