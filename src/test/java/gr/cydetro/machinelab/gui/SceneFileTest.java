@@ -49,6 +49,7 @@ public class SceneFileTest {
 	private static volatile File chosenFile;
 	private static volatile Object lastMessage;
 	private static File folder;
+	private static Thread answerer;
 
 	@BeforeClass
 	public static void openMainWindow() throws Exception {
@@ -60,7 +61,7 @@ public class SceneFileTest {
 			}
 		});
 		editor = find(MainWindow.getMainWindow(), PropertyEditorPanel.class);
-		Thread answerer = new Thread() {
+		answerer = new Thread() {
 			private Set<Window> answered = Collections.newSetFromMap(new IdentityHashMap<Window, Boolean>());
 
 			public void run() {
@@ -77,7 +78,8 @@ public class SceneFileTest {
 						SwingUtilities.invokeLater(new Runnable() {
 							public void run() {
 								if (pane != null) {
-									pane.setValue(pane.getOptions()[answer]);
+									// a message dialog has no options of its own, only OK
+									pane.setValue(pane.getOptions() == null ? (Object) JOptionPane.OK_OPTION : pane.getOptions()[answer]);
 								} else if (chooser != null) {
 									chooser.setSelectedFile(chosenFile);
 									chooser.approveSelection();
@@ -99,6 +101,8 @@ public class SceneFileTest {
 
 	@AfterClass
 	public static void stopFrameLoop() {
+		// dialogs of the test classes that run after this one are theirs to answer
+		answerer.interrupt();
 		MainWindow.getMainWindow().ml3d.getJMEApp().stopCanvasUpdateThread();
 		for (File f : folder.listFiles()) {
 			f.delete();
